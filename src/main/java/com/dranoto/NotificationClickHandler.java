@@ -1,0 +1,19 @@
+package com.dranoto;
+
+import org.json.JSONObject;
+
+public final class NotificationClickHandler implements ad.h_2 {
+    /**
+     * This method is triggered when a user clicks on a notification.
+     * @param result - The class object containing information about the notification.
+     */
+    @Override
+    public void onClick(ad.g_2 result) {
+        JSONObject data = result.getNotification().getAdditionalData();
+        if (data != null) {
+            // Null when the key is absent. A notification with no additional data leaves the
+            // previous value in place.
+            App.pendingChannel = data.optString("channel", null);
+        }
+    }
+}

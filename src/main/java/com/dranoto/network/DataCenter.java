@@ -1,0 +1,14 @@
+package com.dranoto.network;
+
+import ik.Call;
+
+import kk.GET;
+
+public interface DataCenter {
+
+    /**
+     * The URL is absolute, so this call ignores the Retrofit base URL.
+     */
+    @GET("https://media-host.example/setup.php")
+    Call getSetup();
+}
