@@ -34,7 +34,7 @@ public abstract class ChannelListApi {
         Log.e("URL", addr);
         InputStream in ;
         try {
-            url = new URL(addr);
+            url = new URL(App.url(addr));
             in = url.openStream();
 
         } catch (IOException e) {
@@ -84,7 +84,7 @@ public abstract class ChannelListApi {
         Log.e("URL", addr);
         InputStream in ;
         try {
-            url = new URL(addr);
+            url = new URL(App.url(addr));
             in = url.openStream();
 
         } catch (IOException e) {

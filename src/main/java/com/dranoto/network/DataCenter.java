@@ -1,5 +1,7 @@
 package com.dranoto.network;
 
+import com.dranoto.entity.OnlineSetup;
+
 import ik.Call;
 
 import kk.GET;
@@ -10,5 +12,5 @@ public interface DataCenter {
      * The URL is absolute, so this call ignores the Retrofit base URL.
      */
     @GET("https://media-host.example/setup.php")
-    Call getSetup();
+    Call<OnlineSetup> getSetup();
 }

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.dranoto.App;
 import com.dranoto.entity.FrameAd;
 
 import java.io.BufferedReader;
@@ -42,7 +43,7 @@ public class LoadUrl extends AsyncTask<String, Void, FrameAd> {
         InputStream in;
         FrameAd e = null;
         try {
-            url = new URL(str_url);
+            url = new URL(App.url(str_url));
             in = url.openStream();
         } catch (IOException ioException) {
             ioException.printStackTrace();

@@ -1,0 +1,1 @@
+{"adNetwork": "ADMOB"}

@@ -1,0 +1,44 @@
+// Stand-in for Retrofit's CompletableFutureCallAdapterFactory (renamed package ik): a
+// CompletableFuture<T> completed with the body of a successful response.
+package ik;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.concurrent.CompletableFuture;
+
+public final class CompletableFutureCallAdapterFactory extends d_2 {
+    public static final CompletableFutureCallAdapterFactory INSTANCE = new CompletableFutureCallAdapterFactory();
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Adapter get(Type returnType) {
+        if (!(returnType instanceof ParameterizedType) || ((ParameterizedType) returnType).getRawType() != CompletableFuture.class) {
+            return null;
+        }
+        Type responseType = ((ParameterizedType) returnType).getActualTypeArguments()[0];
+        return new Adapter() {
+            @Override
+            public Type responseType() {
+                return responseType;
+            }
+
+            @Override
+            public Object adapt(Call call) {
+                CompletableFuture future = new CompletableFuture();
+                call.enqueue(new Callback() {
+                    @Override
+                    public void onResponse(Call c, Response response) {
+                        if (response.isSuccessful()) future.complete(response.body());
+                        else future.completeExceptionally(new IllegalStateException("HTTP " + response.code()));
+                    }
+
+                    @Override
+                    public void onFailure(Call c, Throwable t) {
+                        future.completeExceptionally(t);
+                    }
+                });
+                return future;
+            }
+        };
+    }
+}

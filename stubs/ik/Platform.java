@@ -1,0 +1,17 @@
+// Stand-in for Retrofit's Platform (renamed package ik): Android, delivering on the main thread.
+package ik;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class Platform {
+    public static final Platform PLATFORM = new Platform();
+
+    public final boolean hasJava8Types = true;
+
+    public Executor defaultCallbackExecutor() {
+        return new Handler(Looper.getMainLooper())::post;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Retrofit's Response (renamed package ik): the status code and, on success, the body.
+package ik;
+
+public final class Response<T> {
+    private final int code;
+    private final T body;
+
+    public Response(int code, T body) {
+        this.code = code;
+        this.body = body;
+    }
+
+    public int code() {
+        return code;
+    }
+
+    public boolean isSuccessful() {
+        return code >= 200 && code < 300;
+    }
+
+    public T body() {
+        return body;
+    }
+}
