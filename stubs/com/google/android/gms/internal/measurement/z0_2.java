@@ -1,0 +1,11 @@
+// Stand-in for a shared helper class of Google Play services (renamed z0_2).
+package com.google.android.gms.internal.measurement;
+
+public final class z0_2 {
+    private z0_2() {}
+
+    /** Checks an unboxed enum value, where 0 stands for null. */
+    public static void t(int value, String message) {
+        if (value == 0) throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Google Play services' Tasks: tasks already completed.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+    private Tasks() {}
+
+    public static <T> Task<T> forResult(T result) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        source.setResult(result);
+        return source.a;
+    }
+
+    /** A task failed with e. */
+    public static <T> Task<T> d(Exception e) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        source.setException(e);
+        return source.a;
+    }
+}

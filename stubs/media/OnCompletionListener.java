@@ -1,0 +1,6 @@
+// Stand-in for the video library's listener: video view's listener for the end of playback.
+package media;
+
+public interface OnCompletionListener {
+    void onCompletion();
+}

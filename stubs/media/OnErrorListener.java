@@ -1,0 +1,6 @@
+// Stand-in for the video library's listener: video view's error listener; true when the error is handled.
+package media;
+
+public interface OnErrorListener {
+    boolean onError(Exception e);
+}

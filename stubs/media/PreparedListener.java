@@ -1,0 +1,6 @@
+// Stand-in for the video library's listener: video view's listener for a prepared stream.
+package media;
+
+public interface PreparedListener {
+    void onPrepared();
+}
