@@ -1,4 +1,4 @@
-// Stand-in for the video library's listener: video view's listener for how much of the stream is buffered.
+// Stand-in for the video library's listener for how much of the stream is buffered.
 package media;
 
 public interface OnBufferUpdateListener {

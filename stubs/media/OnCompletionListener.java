@@ -1,4 +1,4 @@
-// Stand-in for the video library's listener: video view's listener for the end of playback.
+// Stand-in for the video library's listener for the end of playback.
 package media;
 
 public interface OnCompletionListener {

@@ -1,4 +1,4 @@
-// Stand-in for the video library's listener: video view's error listener; true when the error is handled.
+// Stand-in for the video library's error listener; true when the error is handled.
 package media;
 
 public interface OnErrorListener {

@@ -1,4 +1,4 @@
-// Stand-in for the video library's listener: video view's listener for a prepared stream.
+// Stand-in for the video library's listener for a prepared stream.
 package media;
 
 public interface PreparedListener {
