@@ -2,15 +2,15 @@ package app.channels;
 
 import android.view.View;
 
-import app.share.ShareAction;
+import util.AppUtils;
 
 /**
- * Stateless; every click calls ShareAction.start.
+ * Stateless; every click calls AppUtils.shareApp.
  */
 public final class ShareButtonClickListener implements View.OnClickListener
 {
     @Override
     public final void onClick(final View view) {
-        ShareAction.start();
+        AppUtils.shareApp();
     }
 }

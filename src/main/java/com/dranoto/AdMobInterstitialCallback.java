@@ -5,11 +5,9 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.internal.ads.zzbrz;
 
 /**
- * Failure clears App.interstitialAd so an earlier ad is not kept. The App field is typed zzbrz, so
- * a loaded ad is cast to it.
+ * Failure clears App.interstitialAd so an earlier ad is not kept.
  */
 public final class AdMobInterstitialCallback extends InterstitialAdLoadCallback {
     public final App app;
@@ -27,7 +25,7 @@ public final class AdMobInterstitialCallback extends InterstitialAdLoadCallback 
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        app.interstitialAd = (zzbrz) ad;
+        app.interstitialAd = ad;
         Log.i("ADMOB INTERSTICIAL", "onAdLoaded");
 
     }

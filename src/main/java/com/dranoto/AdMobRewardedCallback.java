@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
- * Failure clears App.rewardedAd, and success replaces it.
+ * Failure clears App.admobRewardedAd, and success replaces it.
  */
 public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
     public final App app;
@@ -19,12 +19,12 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("ABMOB REWARDED", loadAdError.toString());
-        app.rewardedAd = null;
+        app.admobRewardedAd = null;
     }
 
     @Override
     public void onAdLoaded(RewardedAd ad) {
-        app.rewardedAd = ad;
+        app.admobRewardedAd = ad;
         Log.d("ABMOB REWARDED", "Ad was loaded.");
 
     }

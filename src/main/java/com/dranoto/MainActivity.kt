@@ -17,7 +17,6 @@ import playback.PlaybackRegistry
 import push.PermissionContinuation
 import push.PushClient
 import push.PushSdk
-import review.ReviewError
 import review.ReviewRequest
 import review.ReviewService
 import support.BaseRecyclerAdapter
@@ -27,7 +26,6 @@ import support.SetupCallback
 import tabconfig.TabTitleStrategy
 import tabs.PagerTabListener
 import tabs.TabPageCallback
-import tasks.PendingTask
 import updater.UpdateChecker
 import updater.VersionCheckTask
 import util.AppUtils
@@ -64,6 +62,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.ads.hj_2
 import com.google.android.gms.internal.ads.of
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayout
@@ -219,6 +218,7 @@ fun enterFullscreen() {
           val oneSignal = PushSdk.instance
           (oneSignal.value as PushClient).initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
           (oneSignal.value as PushClient).notifications.requestPermission(true, PermissionContinuation())
+          (oneSignal.value as PushClient).notifications.addClickListener(NotificationClickHandler())
 
           setContentView(R.layout.activity_main)
 
@@ -232,7 +232,7 @@ fun enterFullscreen() {
               val adManager = App.instance.appOpenAdManager!!
               if(adManager.isAdLoaded()) {
                   adManager.ad.show(this)
-                  adManager.owner.isShowingAd = true
+                  adManager.isShowing = true
 
               }
           }
@@ -325,13 +325,13 @@ fun enterFullscreen() {
           // pede o fluxo de avaliação no app
           val context = applicationContext ?: this
           val reviewService = ReviewService(context)
-          val reviewManager = Holder(reviewService)
+          val reviewManager = ma.g_2(reviewService)
           val service = reviewManager.value as ReviewService
           val reviewPackage = service.packageName
           val logger = ReviewService.logger
           logger.info("requestInAppReview (%s)", reviewPackage)
           val connector = service.connector
-          val flow: PendingTask
+          val flow: Task<Any?>
           // Without a connector, the review flow is a task that has already failed with status
           // code -1. The message detail is empty when ReviewErrorCodes has no entry for -1.
           if (connector == null) {
@@ -346,7 +346,7 @@ fun enterFullscreen() {
                       " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
                       (ReviewErrorCodes.names[-1] as String) + ")")
               val status = Status(-1, message, null, null)
-              flow = Tasks.d(ReviewError(status))
+              flow = Tasks.d(q9.a_2(status))
           } else {
               val source = TaskCompletionSource<Any?>()
               val request = ReviewRequest(service, source, source)
@@ -354,9 +354,9 @@ fun enterFullscreen() {
               connector.handler().post(connectorTask)
               flow = source.a
           }
-          // The completion listener is attached on both branches, so ReviewFlowListener also sees
+          // The completion listener is attached on both branches, so TaskDispatcher also sees
           // the immediate failure.
-          flow.addCompleteListener(ReviewFlowListener(this, 0, reviewManager))
+          flow.addCompleteListener(TaskDispatcher(this, 0, reviewManager))
 
           // verifica se há versão nova do app
           val appUpdater = UpdateChecker()
@@ -379,7 +379,7 @@ fun enterFullscreen() {
           appUpdater.updateFrom = 6
           appUpdater.showAppUpdated = true
           appUpdater.iconRes = R.mipmap.ic_launcher_round
-          appUpdater.updateJsonUrl = "https://app-updates.example/update.json"
+          appUpdater.updateJsonUrl = App.url("https://app-updates.example/update.json")
           val updateFrom = appUpdater.updateFrom
           val updateJsonUrl = appUpdater.updateJsonUrl
           val updateCallback = UpdateCheckCallback(appUpdater, 9)
@@ -707,6 +707,7 @@ fun enterFullscreen() {
          * Set at the end of onCreate's view binding; it holds whichever MainActivity was created
          * most recently.
          */
+        @JvmField
         public var instance: MainActivity? = null
 
         /**
@@ -721,6 +722,7 @@ fun enterFullscreen() {
          * The channel waiting on a rewarded ad or on the viral unlock; updateViralLock plays it
          * and clears it.
          */
+        @JvmField
         public var unlockedChannel: Channel? = null
 
 

@@ -13,7 +13,7 @@ public final class NotificationClickHandler implements ad.h_2 {
         if (data != null) {
             // Null when the key is absent. A notification with no additional data leaves the
             // previous value in place.
-            App.pendingChannel = data.optString("channel", null);
+            App.pendingChannelName = data.optString("channel", null);
         }
     }
 }

@@ -21,10 +21,12 @@ import com.dranoto.network.LoadChannelList;
 import com.dranoto.utils.AspectVideoView;
 
 import adapter.ChannelAdapter;
+import appcompat.CompatActivity;
 import callbacks.CompletionListener;
 import errors.ErrorListener;
-import playback.PlaybackListener;
+import media.PreparedListener;
 import registry.PlayerRegistry;
+import support.ChannelPlayTask;
 import updates.ChannelListUpdater;
 
 /**
@@ -34,7 +36,7 @@ import updates.ChannelListUpdater;
  *  D-pad ESQUERDA/MENU → abre painel de canais
  *  D-pad DIREITA / BACK → fecha painel
  */
-public class TvMainActivity extends j.g_2 implements n4.d_2 {
+public class TvMainActivity extends CompatActivity implements PreparedListener {
 
     /**
      * Not read anywhere in this class.
@@ -100,7 +102,7 @@ public class TvMainActivity extends j.g_2 implements n4.d_2 {
 
         // ── binding com PlayerRegistry ────────────────────────────────────────
         PlayerRegistry.listener = new ChannelSelectListener(this);
-        // e() below is the prepared callback.
+        // onPrepared() below is the prepared callback.
         videoView.setOnPreparedListener(this);
         videoView.setOnErrorListener(new ErrorListener(this));
         videoView.setOnCompletionListener(new CompletionListener(this,5));
@@ -150,11 +152,11 @@ public class TvMainActivity extends j.g_2 implements n4.d_2 {
     // ── onPrepared ────────────────────────────────────────────────────────────
 
     @Override
-    public final void e() {
+    public final void onPrepared() {
         // Prepared callback. Hides the loading view and closes the panel. When a channel is set it
         // also shows the banner, fading it in over 300 ms and hiding it 4000 ms later.
         loadingView.setVisibility(View.GONE);
-        videoView.c();
+        videoView.start();
 
         // Mostra "tocando agora" por 4s
         if (currentChannel != null) {
@@ -248,7 +250,7 @@ public class TvMainActivity extends j.g_2 implements n4.d_2 {
         }
 
         Log.d("TvMainActivity", "Reproduzindo: " + channel.getName() + " → " + link.getUrl());
-        PlayerRegistry.listener = new PlaybackListener(this, link, channel, 19, false);
+        PlayerRegistry.listener = new ChannelPlayTask(this, link, channel, 19, false);
 
         // runOnUiThread runs immediately when already on the UI thread, and otherwise posts to it.
         runOnUiThread(new ChannelListUpdater(this, 3, link));

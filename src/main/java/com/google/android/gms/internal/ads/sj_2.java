@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+import android.os.Handler;
+
+import com.dranoto.MainActivity;
+import com.dranoto.services.CastDetect;
+
+/**
+ * Kind 20: CastDetect's poll. A second display appearing puts MainActivity in fullscreen; the poll
+ * runs again every pollDelayMs with what it saw.
+ */
+public final class sj_2 implements Runnable {
+    public final int kind;
+    public final CastDetect service;
+    public final Handler handler;
+    public final boolean casting;
+
+    public sj_2(int kind, CastDetect service, Handler handler, boolean casting) {
+        this.kind = kind;
+        this.service = service;
+        this.handler = handler;
+        this.casting = casting;
+    }
+
+    @Override
+    public void run() {
+        DisplayManager displays = (DisplayManager) service.getSystemService(Context.DISPLAY_SERVICE);
+        boolean now = displays.getDisplays().length > 1;
+        if (now && !casting && MainActivity.instance != null) MainActivity.instance.enterFullscreen();
+        handler.postDelayed(new sj_2(kind, service, handler, now), service.pollDelayMs);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Pangle's rewarded load listener.
+package com.bytedance.sdk.openadsdk.api.reward;
+
+public interface PAGRewardedAdLoadListener {
+    void onError(int code, String message);
+
+    void onAdLoaded(PAGRewardedAd ad);
+}

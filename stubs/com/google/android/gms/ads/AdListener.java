@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' banner listener.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public abstract void onAdLoaded();
+
+    public abstract void onAdFailedToLoad(LoadAdError error);
+}

@@ -1,0 +1,133 @@
+// Stand-in for Material's TabLayout: a strip of tab views, one selected, whose selection is told to
+// the listeners in q0. e0 is the tab gravity (0 fill, 1 center), h0 the mode (1 fixed, 2 auto).
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class TabLayout extends HorizontalScrollView {
+    public final ArrayList<OnTabSelectedListener> q0 = new ArrayList<>();
+    public int e0 = 0;
+    public int h0 = 1;
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private final LinearLayout strip;
+    private Tab selected;
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFillViewport(true);
+        strip = new LinearLayout(context);
+        addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public Tab newTab() {
+        Tab tab = new Tab();
+        tab.parent = this;
+        tab.view = new TabView(getContext(), tab);
+        return tab;
+    }
+
+    public void addTab(Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
+        tabs.add(tab);
+        strip.addView(tab.view);
+        tab.view.update();
+        j(false);
+        if (setSelected) selectTab(tab);
+    }
+
+    public void removeAllTabs() {
+        tabs.clear();
+        strip.removeAllViews();
+        selected = null;
+    }
+
+    /** The tab at index, or null. */
+    public Tab e(int index) {
+        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+    }
+
+    public Tab getSelectedTab() {
+        return selected;
+    }
+
+    public void selectTab(Tab tab) {
+        if (tab == selected) return;
+        selected = tab;
+        i(tab.position, 0f, true, true, true);
+        for (OnTabSelectedListener listener : new ArrayList<>(q0)) listener.onTabSelected(tab);
+    }
+
+    /** Moves the selection mark to the tab nearest position + offset. */
+    public void i(int position, float offset, boolean updateSelectedTabView, boolean updateIndicator, boolean updateScroll) {
+        int index = Math.round(position + offset);
+        for (Tab tab : tabs) tab.view.setSelected(tab.position == index);
+    }
+
+    /** Lays the tab views out again: in fixed mode with fill gravity they share the width equally. */
+    public void j(boolean requestLayout) {
+        for (Tab tab : tabs) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.view.getLayoutParams();
+            boolean fill = h0 == 1 && e0 == 0;
+            params.width = fill ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.weight = fill ? 1f : 0f;
+            if (requestLayout) tab.view.requestLayout();
+        }
+    }
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
+    }
+
+    public static class Tab {
+        public TabLayout parent;
+        public TabView view;
+        public CharSequence text;
+        public Drawable icon;
+        public int position = -1;
+    }
+
+    public static class TabView extends LinearLayout {
+        private final Tab tab;
+        private final ImageView iconView;
+        private final TextView textView;
+
+        public TabView(Context context, Tab tab) {
+            super(context);
+            this.tab = tab;
+            setOrientation(VERTICAL);
+            setGravity(Gravity.CENTER);
+            iconView = new ImageView(context);
+            textView = new TextView(context);
+            textView.setTextColor(0xFFFFFFFF);
+            addView(iconView);
+            addView(textView);
+            setOnClickListener(v -> tab.parent.selectTab(tab));
+        }
+
+        /** Shows the tab's current text and icon. */
+        public void update() {
+            iconView.setImageDrawable(tab.icon);
+            iconView.setVisibility(tab.icon == null ? View.GONE : View.VISIBLE);
+            textView.setText(tab.text);
+            textView.setVisibility(tab.text == null ? View.GONE : View.VISIBLE);
+        }
+
+        @Override
+        public void setSelected(boolean selected) {
+            super.setSelected(selected);
+            setBackgroundColor(selected ? 0xFF0D47A1 : 0);
+        }
+    }
+}

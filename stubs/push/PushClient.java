@@ -1,0 +1,41 @@
+// Stand-in for OneSignal's client. Push is plain on purpose: init and the permission request are
+// accepted, and a test's click() delivers a notification click to the registered click listeners.
+package push;
+
+import android.content.Context;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import ad.g_2;
+import ad.h_2;
+import kotlin.coroutines.Continuation;
+
+public final class PushClient {
+    public final Notifications notifications = new Notifications();
+    public String appId;
+
+    public void initWithContext(Context context, String appId) {
+        this.appId = appId;
+        Log.i("PUSH", "init " + appId);
+    }
+
+    public static final class Notifications {
+        private final ArrayList<h_2> clickListeners = new ArrayList<>();
+
+        public Object requestPermission(boolean fallbackToSettings, Continuation<Object> continuation) {
+            continuation.resumeWith(Boolean.TRUE);
+            return Boolean.TRUE;
+        }
+
+        public void addClickListener(h_2 listener) {
+            clickListeners.add(listener);
+        }
+
+        public void click(JSONObject additionalData) {
+            for (h_2 listener : clickListeners) listener.onClick(new g_2(new g_2.Notification(additionalData)));
+        }
+    }
+}
