@@ -24,7 +24,7 @@ import java.util.LinkedList;
 
 import k8.p_2;
 
-import app.notification.a_2;
+import app.notification.MultiTypeHolder;
 
 import m4.ScaleType;
 
@@ -52,7 +52,7 @@ public class AspectVideoView extends VideoView {
         p_2 playbackTimer = new p_2(26);
         new Handler();
         j = playbackTimer;
-        k = new a_2(this, 11);
+        k = new MultiTypeHolder(this, 11);
         m = true;
         n = true;
 
@@ -137,11 +137,11 @@ public class AspectVideoView extends VideoView {
         viewStub.inflate();
 
         b = (ImageView) findViewById(R.id.exomedia_video_preview_image);
-        d = (d4.a_2) findViewById(R.id.exomedia_video_view);
+        playerImpl = (d4.a_2) findViewById(R.id.exomedia_video_view);
 
         // Replaces the notifier created at the top of the constructor, so the mux and field k
         // share one instance.
-        a_2 muxNotifier = k = new a_2(this, 11);
+        MultiTypeHolder muxNotifier = k = new MultiTypeHolder(this, 11);
         ListenerMux listenerMux = new ListenerMux();
         listenerMux.a = new Handler();
         listenerMux.j = new WeakReference<>(null);
@@ -150,7 +150,7 @@ public class AspectVideoView extends VideoView {
         listenerMux.m = false;
         listenerMux.b = muxNotifier;
         l = listenerMux;
-        d.setListenerMux(listenerMux);
+        playerImpl.setListenerMux(listenerMux);
 
         // add the player controller
         if (useControls) {
