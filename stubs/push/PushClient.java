@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import ad.g_2;
 import ad.h_2;
-import kotlin.coroutines.Continuation;
 
 public final class PushClient {
     public final Notifications notifications = new Notifications();
@@ -25,7 +24,7 @@ public final class PushClient {
     public static final class Notifications {
         private final ArrayList<h_2> clickListeners = new ArrayList<>();
 
-        public Object requestPermission(boolean fallbackToSettings, Continuation<Object> continuation) {
+        public Object requestPermission(boolean fallbackToSettings, PermissionContinuation continuation) {
             continuation.resumeWith(Boolean.TRUE);
             return Boolean.TRUE;
         }

@@ -3,7 +3,7 @@ package com.dranoto;
 import android.view.View;
 
 /**
- * Kind 0 shows the start hint and lets it fade out after five seconds; kind 1 hides the
+ * Kind 0 shows the start hint and hides it five seconds later; kind 1 hides the
  * now-playing banner; kind 2 gives the focus back to the video once the panel has closed.
  */
 public final class TvActivityTask implements Runnable {
@@ -21,8 +21,7 @@ public final class TvActivityTask implements Runnable {
             case 0 -> {
                 View hint = activity.hintBox;
                 hint.setVisibility(View.VISIBLE);
-                hint.animate().alpha(0f).setStartDelay(5000).setDuration(500)
-                        .withEndAction(() -> hint.setVisibility(View.GONE)).start();
+                activity.handler.postDelayed(() -> hint.setVisibility(View.GONE), 5000);
             }
             case 1 -> activity.nowPlayingView.setVisibility(View.GONE);
             default -> activity.videoView.requestFocus();

@@ -111,6 +111,7 @@ public class TabLayout extends HorizontalScrollView {
             iconView = new ImageView(context);
             textView = new TextView(context);
             textView.setTextColor(0xFFFFFFFF);
+            textView.setGravity(Gravity.CENTER);
             addView(iconView);
             addView(textView);
             setOnClickListener(v -> tab.parent.selectTab(tab));

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Told when a full-screen ad has been shown and closed.
+ */
+public interface AdShowCallback {
+}
