@@ -1,0 +1,12 @@
+// Stand-in for the player library's playback info (positions in us).
+package playback;
+
+import source.HideControlsRunnable;
+
+public final class PlaybackState {
+    public MediaTimeline timeline = MediaTimeline.EMPTY;
+    public HideControlsRunnable periodId;
+    public long positionUs;
+    public long contentPosition;
+    public long totalBufferedDuration;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the player library's track selection array.
+package selection;
+
+public final class TrackSelections {
+}
