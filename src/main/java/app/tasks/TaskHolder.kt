@@ -17,7 +17,7 @@ import androidx.lifecycle.o0
 
 import cancel.OnCancelListener
 
-import collection.KeyedArrayMap
+import collection.ArrayMap
 import collection.LongKeyMap
 
 import com.google.android.gms.ads.internal.client.zzr
@@ -123,10 +123,10 @@ class TaskHolder(
 	constructor(n0: Int) : this(null, null, null, null) {
 		when (n0) {
 			13 -> {
-				primary = KeyedArrayMap(0)
+				primary = ArrayMap<Any, Any>(0)
 				secondary = SparseArray<Any>()
 				tertiary = LongKeyMap()
-				quaternary = KeyedArrayMap(0)
+				quaternary = ArrayMap<Any, Any>(0)
 			}
 			else -> {
 				primary = null

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Core's CancellationSignal.OnCancelListener.
+package cancel;
+
+public interface OnCancelListener {
+    void onCancel();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Volley's CacheDispatcher thread (renamed zzasj): d tells it to quit.
+package com.google.android.gms.internal.ads;
+
+public class zzasj extends Thread {
+    public volatile boolean d;
+}

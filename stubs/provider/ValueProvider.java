@@ -1,0 +1,6 @@
+// Stand-in for javax.inject's Provider (as Dagger uses it).
+package provider;
+
+public interface ValueProvider {
+    Object get();
+}

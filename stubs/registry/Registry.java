@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads worker's registry; the first commit only hands it on.
+package registry;
+
+public class Registry {
+}
