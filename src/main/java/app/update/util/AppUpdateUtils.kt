@@ -146,7 +146,7 @@ abstract class AppUpdateUtils : y0_2 {
 
         @JvmStatic
         fun headersOf(vararg namesAndValues: String?): u_2 {
-            val inputNamesAndValues = namesAndValues.copyOf()
+            val inputNamesAndValues = arrayOf(*namesAndValues)
             if (inputNamesAndValues.size % 2 != 0) {
                 throw IllegalArgumentException("Expected alternating header names and values")
             }
@@ -813,14 +813,14 @@ abstract class AppUpdateUtils : y0_2 {
                     }
                 }
             } else {
-                val jSON = l6.a_2(18)
+                val jSON = app.notification.MultiTypeHolder(18)
                 try {
-                    jSON.b = URL(endpoint)
+                    jSON.target = URL(endpoint)
                 } catch (e: MalformedURLException) {
                     throw RuntimeException(e)
                 }
                 try {
-                    val obj: JSONObject = jSON.H()
+                    val obj: JSONObject = jSON.fetchJsonObject()
                     val info = u4.a_2()
                     info.a = obj.getString("latestVersion").trim { it <= ' ' }
                     info.b = obj.optInt("latestVersionCode")
@@ -857,7 +857,7 @@ abstract class AppUpdateUtils : y0_2 {
             if (provider != 0) {
                 var foundVersion: Boolean = false
 
-                val client = ij.c0_2(b0_2())
+                val client = ij.OkHttpClient(b0_2())
                 val url: URL = getStoreUrl(context, providerValue)
                 val requestBuilder = a2.b_2(9)
                 val address = url.toString()
@@ -950,7 +950,7 @@ abstract class AppUpdateUtils : y0_2 {
                 } catch (e: Exception) {
                     Log.e("AppUpdater", "App wasn't found in the provided source. Is it published?")
                 }
-                Log.e("Update", latestVersion)
+                Log.e("Update", latestVersion.toString())
                 val update = u4.a_2()
                 update.a = latestVersion
                 update.d = storeUrl

@@ -1,0 +1,23 @@
+// Stand-in for jsoup's TreeBuilder (renamed gk.f3_2): builds a document with org.jsoup.
+package gk;
+
+import java.io.Reader;
+import org.jsoup.UncheckedIOException;
+import org.jsoup.parser.Parser;
+
+public abstract class f3_2 {
+    /** A jsoup parser of this tree builder's kind. */
+    abstract Parser parser();
+
+    /** Parses input, adding the errors found; a read failure comes as ck.b_2. */
+    public fk.h_2 d(Reader input, String baseUri, c0_2 errors, d0_2 settings) {
+        Parser parser = parser().setTrackErrors(errors.max).settings(settings);
+        try {
+            fk.h_2 document = new fk.h_2(parser.parseInput(input, baseUri));
+            errors.addAll(parser.getErrors());
+            return document;
+        } catch (UncheckedIOException e) {
+            throw new ck.b_2(e.ioException());
+        }
+    }
+}
