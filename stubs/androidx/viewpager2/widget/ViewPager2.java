@@ -64,6 +64,7 @@ public class ViewPager2 extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downX = event.getX();
         if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) > getWidth() / 4f) {
             setCurrentItem(currentItem + (event.getX() < downX ? 1 : -1));
         }

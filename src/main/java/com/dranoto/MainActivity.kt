@@ -499,9 +499,10 @@ fun enterFullscreen() {
         // displays.
         returnFromCastSettings = false
 
-        // Each resume while shareRequested is true adds one to viral_share. It then refreshes the
-        // popup, which may unlock and play the waiting channel.
+        // The first resume after a share adds one to viral_share and clears the flag. It then
+        // refreshes the popup, which may unlock and play the waiting channel.
         if(shareRequested){
+            shareRequested = false
             val appPreferences = App.instance.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
             val edit = appPreferences.edit()
             edit.putInt("viral_share", App.getViralShareCount() + 1)

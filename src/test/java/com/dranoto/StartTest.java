@@ -38,7 +38,7 @@ public class StartTest {
 
     @AfterClass
     public static void stop() {
-        server.stop(0);
+        TestBackend.stop(server);
     }
 
     @Test

@@ -31,6 +31,12 @@ public final class TestBackend {
         return server;
     }
 
+    /** Stops the server and points backend.url back at the pom's port, where nothing listens. */
+    public static void stop(HttpServer server) {
+        if (server != null) server.stop(0);
+        System.setProperty("backend.url", "http://127.0.0.1:9");
+    }
+
     /** Runs the main looper until done holds, for 10 s at most. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

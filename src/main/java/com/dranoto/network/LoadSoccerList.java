@@ -34,14 +34,17 @@ public class LoadSoccerList extends AsyncTask<String, Void, ArrayList<Channel>> 
     public ArrayList<Channel> doInBackground(String... strings) {
         ArrayList<Channel> channels = null;
         channels = ChannelListApi.getSoccerChannelList();
-        Log.e("CHANNELS SIZE", "" + channels.size());
-        // Sorts by name with case-sensitive String.compareTo, so "Zeta" sorts before "alpha".
-        Collections.sort(channels, new Comparator<Channel>() {
-            @Override
-            public int compare(Channel o1, Channel o2) {
-                return o1.getName().compareTo(o2.getName());
-            }
-        });
+        // A failed fetch gives null, which onPostExecute reports through onFail.
+        if (channels != null) {
+            Log.e("CHANNELS SIZE", "" + channels.size());
+            // Sorts by name with case-sensitive String.compareTo, so "Zeta" sorts before "alpha".
+            Collections.sort(channels, new Comparator<Channel>() {
+                @Override
+                public int compare(Channel o1, Channel o2) {
+                    return o1.getName().compareTo(o2.getName());
+                }
+            });
+        }
 
         ArrayList<Channel> list = new ArrayList<>();
         return channels;

@@ -34,8 +34,8 @@ public class AppUpdateUtilsTest {
 
     @After
     public void stop() {
-        if (server != null) server.stop(0);
-        for (String p : "backend.url http.proxyHost http.proxyPort https.proxyHost https.proxyPort".split(" "))
+        TestBackend.stop(server);
+        for (String p : "http.proxyHost http.proxyPort https.proxyHost https.proxyPort".split(" "))
             System.clearProperty(p);
     }
 

@@ -34,8 +34,7 @@ public class NetworkJobsTest {
 
     @After
     public void stop() {
-        if (server != null) server.stop(0);
-        System.clearProperty("backend.url");
+        TestBackend.stop(server);
     }
 
     private final List<Object> results = new ArrayList<>();

@@ -1,7 +1,10 @@
-// Stand-in for Pangle's rewarded ad: showing it reports the show, the reward and the close at once.
+// Stand-in for Pangle's rewarded ad: showing it reports the show, the reward and the close right
+// after, on the main thread, as the ad would once the user has watched it.
 package com.bytedance.sdk.openadsdk.api.reward;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
@@ -17,9 +20,12 @@ public class PAGRewardedAd {
     }
 
     public void show(Activity activity) {
-        if (listener == null) return;
-        listener.onAdShowed();
-        listener.onUserEarnedReward(new PAGRewardItem());
-        listener.onAdDismissed();
+        PAGRewardedAdInteractionListener shown = listener;
+        if (shown == null) return;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            shown.onAdShowed();
+            shown.onUserEarnedReward(new PAGRewardItem());
+            shown.onAdDismissed();
+        });
     }
 }

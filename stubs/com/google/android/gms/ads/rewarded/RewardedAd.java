@@ -1,8 +1,11 @@
-// Stand-in for Google Mobile Ads' rewarded ad: showing it reports the reward at once.
+// Stand-in for Google Mobile Ads' rewarded ad: showing it reports the reward right after, on the
+// main thread, as the ad would once the user has watched it.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -13,6 +16,6 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        listener.onUserEarnedReward(new RewardItem());
+        new Handler(Looper.getMainLooper()).post(() -> listener.onUserEarnedReward(new RewardItem()));
     }
 }
