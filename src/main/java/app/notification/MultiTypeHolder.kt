@@ -113,7 +113,7 @@ import routing.PlannedConnection
 import routing.RoutePlanner
 import routing.RoutePlannerImpl
 
-import runnables.ChannelListUpdater
+import updates.ChannelListUpdater
 
 import structures.RingDeque
 

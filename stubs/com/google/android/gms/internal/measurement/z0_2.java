@@ -8,4 +8,9 @@ public final class z0_2 {
     public static void t(int value, String message) {
         if (value == 0) throw new IllegalArgumentException(message);
     }
+
+    /** The name of an unboxed exporter mode (1 logging, 2 HTTP, 3 gRPC), else "null". */
+    public static String C(int mode) {
+        return mode == 1 ? "LOGGING" : mode == 2 ? "HTTP" : mode == 3 ? "GRPC" : "null";
+    }
 }

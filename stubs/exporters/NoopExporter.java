@@ -1,0 +1,6 @@
+// Stand-in for OpenTelemetry's no-op exporter.
+package exporters;
+
+public enum NoopExporter {
+    INSTANCE
+}

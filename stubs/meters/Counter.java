@@ -1,0 +1,5 @@
+// Stand-in for OpenTelemetry's LongCounter.
+package meters;
+
+public interface Counter {
+}

@@ -1,0 +1,6 @@
+// Stand-in for OpenTelemetry's InstrumentType.
+package metrics;
+
+public enum InstrumentType {
+    COUNTER
+}
