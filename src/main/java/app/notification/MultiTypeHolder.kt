@@ -11,12 +11,15 @@ import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
 import android.view.ContentInfo
+import android.view.View
 
 import actionmenu.AdWebChromeClient
 import actionmenu.BaseMenuPresenter
 
 import attributes.Attributes
 import attributes.AttributesBuilder
+
+import c4.MuxNotifier
 
 import com.bytedance.sdk.component.rHy.aT.Hmc
 import com.bytedance.sdk.component.rHy.aT.Vok
@@ -108,12 +111,14 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+import p4.VideoView
+
 import routing.Plan
 import routing.PlannedConnection
 import routing.RoutePlanner
 import routing.RoutePlannerImpl
 
-import runnables.ChannelListUpdater
+import updates.ChannelListUpdater
 
 import structures.RingDeque
 
@@ -127,7 +132,7 @@ import threads.NamedThreadFactory
 open class MultiTypeHolder(
     val kind: Int
 ) : zzhbf, Continuation<Any?, Any?>, HideControlsRunnable, RoutePlanner, MenuCallback, AdWebChromeClient,
-    FontQueryWrapper, ContentInfoBuilder, zabz, Subtitle, Hmc {
+    FontQueryWrapper, ContentInfoBuilder, zabz, Subtitle, Hmc, MuxNotifier {
 
     var target: Any? = null
 
@@ -1016,5 +1021,14 @@ open class MultiTypeHolder(
         }
         (target as ChunkDownloader).successful = false
         (target as ChunkDownloader).contentLength = -1L
+    }
+
+    // Kind 11: the video view's mux notifier; target is the VideoView.
+    override fun onPrepared() {
+        (target as VideoView).b.visibility = View.GONE
+    }
+
+    override fun onPlaybackEnded() {
+        (target as VideoView).a(false)
     }
 }
