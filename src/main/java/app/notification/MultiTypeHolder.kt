@@ -64,7 +64,7 @@ import extractor.UnseekableSeekMap
 
 import factories.MetricFactory
 
-import fonts.FontQueryWrapper
+import fontprovider.FontQueryWrapper
 
 import http.Address
 import http.Url
