@@ -36,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,6 +60,7 @@ public class PhoneTest {
         data = Files.createTempDirectory("phone").toFile();
         server = TestBackend.start(data, "channels.json", "[{\"name\":\"b\",\"links\":[{\"url\":\"https://media-host.example/ok.m3u8\",\"referrer\":\"https://ref.example/\"}]},"
                 + "{\"name\":\"A\",\"links\":[{\"url\":\"https://media-host.example/gone.m3u8\"}]}]", "soccer.json", "[]");
+        Files.write(new File(data, "vod.m3u8").toPath(), "#EXTM3U\n#EXT-X-ENDLIST\n".getBytes());
         server.createContext("/ok.m3u8", x -> {
             referers.add(x.getRequestHeaders().getFirst("Referer"));
             x.sendResponseHeaders(200, 8);
@@ -115,6 +118,7 @@ public class PhoneTest {
         assertEquals(View.VISIBLE, ((ViewGroup) list(2).getParent()).findViewById(R.id.emptyNotice).getVisibility());
         assertEquals(View.VISIBLE, MainChannelsFragment.instance.emptyNoticeView.getVisibility());
         assertNull(App.instance.onlineSetup);
+        assertTrue(ShadowLog.getLogsForTag("PANGLE OPEN").get(0).msg.contains("No fill"));
         assertEquals(View.GONE, activity.findViewById(R.id.frameAd).getVisibility());
     }
 
@@ -151,6 +155,14 @@ public class PhoneTest {
     }
 
     @Test
+    public void theEndOfAStreamBringsThePromptBack() throws Exception {
+        activity.playChannel(new Gson().fromJson("{\"name\":\"V\",\"links\":[{\"url\":\"https://media-host.example/vod.m3u8\"}]}", Channel.class), false);
+        idleUntil(() -> activity.selectChannelText.getVisibility() == View.VISIBLE);
+        assertNull(activity.getPendingChannel());
+        assertFalse(activity.videoView.playerImpl.isPlaying());
+    }
+
+    @Test
     public void touchShowsTheControlsForThreeSeconds() {
         activity.videoView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(View.VISIBLE, activity.controlsContainer.getVisibility());
@@ -175,6 +187,10 @@ public class PhoneTest {
         idle(Duration.ofSeconds(1));
         assertTrue(activity.getActionBar().isShowing());
         assertTrue(((ViewGroup.MarginLayoutParams) activity.videoView.getLayoutParams()).topMargin > 0);
+        RuntimeEnvironment.setQualifiers("+land");
+        activity.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
@@ -185,10 +201,14 @@ public class PhoneTest {
         Intent cast = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_CAST_SETTINGS, cast.getAction());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, cast.getFlags());
-        ShadowDisplayManager.addDisplay("w480dp-h320dp");
+        int tv = ShadowDisplayManager.addDisplay("w480dp-h320dp");
         controller.pause().resume();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE, activity.getRequestedOrientation());
         assertFalse(MainActivity.Companion.getReturnFromCastSettings());
+        ShadowDisplayManager.removeDisplay(tv);
+        MainActivity.Companion.setReturnFromCastSettings(true);
+        controller.pause().resume();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
     }
 
     @Test

@@ -102,6 +102,7 @@ public class ServicesTest {
         idleUntil(() -> App.channelList.size() == 1);
         PushClient push = (PushClient) PushSdk.instance.value;
         assertEquals("YOUR_ONESIGNAL_APP_ID", push.appId);
+        assertEquals("notification permission: true", ShadowLog.getLogsForTag("PUSH").get(1).msg);
         push.notifications.click(new JSONObject("{\"other\":1}"));
         assertNull(App.pendingChannelName);
         push.notifications.click(new JSONObject("{\"channel\":\"news\"}"));

@@ -103,6 +103,7 @@ public class TvTest {
         assertEquals(-tv.channelPanel.getWidth(), tv.channelPanel.getTranslationX(), 0f);
         assertTrue(key(KeyEvent.KEYCODE_MENU));
         idle(300);
+        assertFalse(new TvKeyListener(tv).onKey(tv.channelList, KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
         assertTrue(tv.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(tv.panelVisible);
         tv.onBackPressed();
@@ -149,7 +150,9 @@ public class TvTest {
     public void theEndOfAStreamOpensThePanelAndStopReleasesThePlayer() throws Exception {
         tv.playChannel(channel(3));
         idleUntil(() -> tv.panelVisible);
+        idle(300);
         assertEquals(View.GONE, tv.nowPlayingView.getVisibility());
+        assertTrue(tv.channelList.findViewHolderForAdapterPosition(3).itemView.isFocused());
         tv.playChannel(channel(1));
         idleUntil(() -> tv.videoView.playerImpl.isPlaying());
         controller.pause().stop();
