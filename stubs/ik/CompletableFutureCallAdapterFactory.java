@@ -2,7 +2,6 @@
 // CompletableFuture<T> completed with the body of a successful response.
 package ik;
 
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.concurrent.CompletableFuture;
 
@@ -12,11 +11,8 @@ public final class CompletableFutureCallAdapterFactory extends d_2 {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Adapter get(Type returnType) {
-        if (!(returnType instanceof ParameterizedType) || ((ParameterizedType) returnType).getRawType() != CompletableFuture.class) {
-            return null;
-        }
-        Type responseType = ((ParameterizedType) returnType).getActualTypeArguments()[0];
-        return new Adapter() {
+        Type responseType = responseType(returnType, CompletableFuture.class);
+        return responseType == null ? null : new Adapter() {
             @Override
             public Type responseType() {
                 return responseType;

@@ -3,7 +3,6 @@
 package ik;
 
 import java.io.IOException;
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
@@ -16,11 +15,8 @@ public final class DefaultCallAdapterFactory extends d_2 {
 
     @Override
     public Adapter get(Type returnType) {
-        if (!(returnType instanceof ParameterizedType) || ((ParameterizedType) returnType).getRawType() != Call.class) {
-            return null;
-        }
-        Type responseType = ((ParameterizedType) returnType).getActualTypeArguments()[0];
-        return new Adapter() {
+        Type responseType = responseType(returnType, Call.class);
+        return responseType == null ? null : new Adapter() {
             @Override
             public Type responseType() {
                 return responseType;
