@@ -1,5 +1,4 @@
-// Stand-in for AppCompat's AppCompatActivity: an activity whose decor action bar can be hidden by
-// the app.
+// Stand-in for AppCompat's AppCompatActivity: an activity whose decor action bar can be hidden by the app.
 package appcompat;
 
 import android.app.ActionBar;

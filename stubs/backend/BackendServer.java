@@ -1,5 +1,4 @@
-// Stand-in for the app's backend hosts (channel API, setup, frame ad, update JSON, streams): a small
-// local HTTP server that answers each path from a data folder.
+// Stand-in for the app's backend hosts (channel API, setup, frame ad, update JSON, streams): a small local HTTP server that answers each path from a data folder.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,5 +1,4 @@
-// Stand-in for the app updater library's check listener: kind 9 shows the update dialog for a newer
-// version, or the up-to-date dialog when the checker asks for it.
+// Stand-in for the app updater library's check listener: kind 9 shows the update dialog for a newer version, or the up-to-date dialog when the checker asks for it.
 package callbacks;
 
 import android.util.Log;

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX's font provider query wrapper. Its package is not "fonts": a fonts/ folder on the
-// class path would hide the fonts Robolectric's native graphics read from there.
+// Stand-in for AndroidX's font provider query wrapper. Its package is not "fonts": a fonts/ folder on the class path would hide the fonts Robolectric's native graphics read from there.
 package fontprovider;
 
 import android.database.Cursor;

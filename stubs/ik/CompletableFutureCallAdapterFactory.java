@@ -1,5 +1,4 @@
-// Stand-in for Retrofit's CompletableFutureCallAdapterFactory (renamed package ik): a
-// CompletableFuture<T> completed with the body of a successful response.
+// Stand-in for Retrofit's CompletableFutureCallAdapterFactory (renamed package ik): a CompletableFuture<T> completed with the body of a successful response.
 package ik;
 
 import java.lang.reflect.Type;

@@ -1,5 +1,4 @@
-// Stand-in for Retrofit's DefaultCallAdapterFactory (renamed package ik): Call<T>, with enqueue
-// callbacks delivered on the callback executor.
+// Stand-in for Retrofit's DefaultCallAdapterFactory (renamed package ik): Call<T>, with enqueue callbacks delivered on the callback executor.
 package ik;
 
 import java.io.IOException;

@@ -1,5 +1,4 @@
-// Stand-in for Retrofit's OkHttpCall (renamed package ik): one GET through okhttp3, whose body a
-// successful response converts.
+// Stand-in for Retrofit's OkHttpCall (renamed package ik): one GET through okhttp3, whose body a successful response converts.
 package ik;
 
 import java.io.IOException;

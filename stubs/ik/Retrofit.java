@@ -1,5 +1,4 @@
-// Stand-in for Retrofit (renamed package ik): create() turns an interface of @GET methods into calls
-// made by the OkHttp client, converted by the first factory that takes the type.
+// Stand-in for Retrofit (renamed package ik): create() turns an interface of @GET methods into calls made by the OkHttp client, converted by the first factory that takes the type.
 package ik;
 
 import java.lang.reflect.Method;

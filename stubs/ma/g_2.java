@@ -1,5 +1,4 @@
-// Stand-in for Play Core's review manager (renamed): value is its review service, c the main-thread
-// handler results come on.
+// Stand-in for Play Core's review manager (renamed): value is its review service, c the main-thread handler results come on.
 package ma;
 
 import android.os.Handler;

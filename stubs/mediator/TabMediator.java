@@ -1,5 +1,4 @@
-// Stand-in for Material's TabLayoutMediator: makes one tab per pager page and keeps the tab
-// selection and the current page together.
+// Stand-in for Material's TabLayoutMediator: makes one tab per pager page and keeps the tab selection and the current page together.
 package mediator;
 
 import androidx.viewpager2.widget.ViewPager2;

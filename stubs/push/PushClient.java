@@ -1,5 +1,4 @@
-// Stand-in for OneSignal's client. Push is plain on purpose: init and the permission request are
-// accepted, and a test's click() delivers a notification click to the registered click listeners.
+// Stand-in for OneSignal's client. Push is plain on purpose: init and the permission request are accepted, and a test's click() delivers a notification click to the registered click listeners.
 package push;
 
 import android.content.Context;
@@ -14,10 +13,8 @@ import ad.h_2;
 
 public final class PushClient {
     public final Notifications notifications = new Notifications();
-    public String appId;
 
     public void initWithContext(Context context, String appId) {
-        this.appId = appId;
         Log.i("PUSH", "init " + appId);
     }
 

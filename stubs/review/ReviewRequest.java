@@ -1,5 +1,4 @@
-// Stand-in for Play Core's review info request: completes the task with review info that needs no
-// confirmation, as the library's fake review manager does.
+// Stand-in for Play Core's review info request: completes the task with review info that needs no confirmation, as the library's fake review manager does.
 package review;
 
 import com.google.android.gms.tasks.TaskCompletionSource;

@@ -1,5 +1,4 @@
-// Stand-in for Play Core's review service. No Play Store here, so it has no connector and the
-// caller's failure path runs.
+// Stand-in for Play Core's review service. No Play Store here, so it has no connector and the caller's failure path runs.
 package review;
 
 import android.content.Context;

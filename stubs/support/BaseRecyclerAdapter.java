@@ -1,5 +1,4 @@
-// Stand-in for RecyclerView's Adapter (renamed support.BaseRecyclerAdapter): rows as view holders,
-// and the observers told when the data changes.
+// Stand-in for RecyclerView's Adapter (renamed support.BaseRecyclerAdapter): rows as view holders, and the observers told when the data changes.
 package support;
 
 import android.database.Observable;

@@ -1,5 +1,4 @@
-// Stand-in for the app updater library's checker: its settings, and the dialogs a check's result
-// shows.
+// Stand-in for the app updater library's checker: its settings, and the dialogs a check's result shows.
 package updater;
 
 import android.app.AlertDialog;

@@ -1,6 +1,4 @@
-// Stand-in for the app updater library's version task: fetches the latest version off the main
-// thread (6 JSON and 5 XML from the update file, the others from the store page) and hands it to
-// its listener.
+// Stand-in for the app updater library's version task: fetches the latest version off the main thread (6 JSON and 5 XML from the update file, the others from the store page) and hands it to its listener.
 package updater;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for a Google Mobile Ads worker, made from its executor, registry, holder, guard, count
-// and flag.
+// Stand-in for a Google Mobile Ads worker, made from its executor, registry, holder, guard, count and flag.
 package worker;
 
 import guard.SyncGuard;

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX Lifecycle's ViewModelProvider.Factory (renamed n0_2), in its three forms:
-// e (Kotlin class and extras), h (Java class and extras), b (Java class).
+// Stand-in for AndroidX Lifecycle's ViewModelProvider.Factory (renamed n0_2), in its three forms: e (Kotlin class and extras), h (Java class and extras), b (Java class).
 package androidx.lifecycle;
 
 import extras.Extras;

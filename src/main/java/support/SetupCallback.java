@@ -43,6 +43,7 @@ public final class SetupCallback implements Callback<OnlineSetup>, OnErrorListen
         Log.e("PLAYER", "playback error", e);
         ChannelPlayTask task = PlaybackRegistry.pendingTask;
         if (task == null || !task.retry()) {
+            activity.setPendingChannel(null);
             activity.channelProgress.f.stop();
             activity.playerContainer.setVisibility(View.GONE);
             activity.selectChannelText.setVisibility(View.VISIBLE);

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX RecyclerView: a vertical scrolling list that makes a row for each adapter
-// item, rebuilt when the adapter's data changes.
+// Stand-in for AndroidX RecyclerView: a vertical scrolling list that makes a row for each adapter item, rebuilt when the adapter's data changes.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -27,10 +26,6 @@ public class RecyclerView extends ScrollView {
 
     public void setLayoutManager(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-    }
-
-    public LinearLayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setAdapter(BaseRecyclerAdapter adapter) {

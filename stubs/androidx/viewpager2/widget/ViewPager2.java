@@ -1,5 +1,4 @@
-// Stand-in for AndroidX ViewPager2: shows the adapter's page at currentItem, tells the page
-// callbacks (c.b) of a new page, and turns a horizontal swipe into the next or previous page.
+// Stand-in for AndroidX ViewPager2: shows the adapter's page at currentItem, tells the page callbacks (c.b) of a new page, and turns a horizontal swipe into the next or previous page.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -18,7 +17,7 @@ public class ViewPager2 extends FrameLayout {
     public final CompositeCallback c = new CompositeCallback();
     private BaseRecyclerAdapter adapter;
     private int currentItem;
-    private float downX;
+    private float downX, downY;
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,9 +56,13 @@ public class ViewPager2 extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downX = event.getX();
-        return event.getActionMasked() == MotionEvent.ACTION_MOVE
-                && Math.abs(event.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        }
+        float dx = Math.abs(event.getX() - downX);
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && dx > Math.abs(event.getY() - downY)
+                && dx > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     @Override

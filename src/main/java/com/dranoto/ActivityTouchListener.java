@@ -6,15 +6,17 @@ import android.view.View;
 
 /**
  * Kind 0: a touch on MainActivity's video shows the controls, which ViewUpdateRunnable hides
- * three seconds later.
+ * three seconds after the last touch.
  */
 public final class ActivityTouchListener implements View.OnTouchListener {
     public final MainActivity activity;
     public final int kind;
+    private final ViewUpdateRunnable hide;
 
     public ActivityTouchListener(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
+        hide = new ViewUpdateRunnable(activity, 1);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -22,7 +24,8 @@ public final class ActivityTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             activity.controlsContainer.setVisibility(View.VISIBLE);
-            view.postDelayed(new ViewUpdateRunnable(activity, 1), 3000L);
+            view.removeCallbacks(hide);
+            view.postDelayed(hide, 3000L);
         }
         return true;
     }

@@ -71,7 +71,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
      */
     public static String url(String address) {
         String backend = System.getProperty("backend.url");
-        return backend == null ? address : address.replaceFirst("^https://(channels|media-host|app-updates)\\.example", backend);
+        return backend == null ? address : address.replaceFirst("^https://(channels|media-host|app-updates)\\.example(?=[/:?]|$)", backend);
     }
 
     private static SharedPreferences preferences() {

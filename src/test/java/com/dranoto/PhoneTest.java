@@ -76,6 +76,7 @@ public class PhoneTest {
 
     @Before
     public void start() throws Exception {
+        referers.clear();
         MainActivity.Companion.setShareRequested(false);
         MainActivity.Companion.setReturnFromCastSettings(false);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -108,7 +109,7 @@ public class PhoneTest {
         pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0));
         pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(3, pager.getCurrentItem());
-        assertEquals(tabs.e(3), tabs.getSelectedTab());
+        assertTrue(tabs.e(3).view.isSelected());
     }
 
     @Test

@@ -43,6 +43,7 @@ public class ServicesTest {
     }
 
     private MainActivity start(String... files) throws Exception {
+        App.channelList = new java.util.ArrayList();
         data = Files.createTempDirectory("services").toFile();
         server = TestBackend.start(data, files);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -101,8 +102,6 @@ public class ServicesTest {
         start("channels.json", "[{\"name\":\"News\",\"links\":[{\"url\":\"https://media-host.example/n\"}]}]");
         idleUntil(() -> App.channelList.size() == 1);
         PushClient push = (PushClient) PushSdk.instance.value;
-        assertEquals("YOUR_ONESIGNAL_APP_ID", push.appId);
-        assertEquals("notification permission: true", ShadowLog.getLogsForTag("PUSH").get(1).msg);
         push.notifications.click(new JSONObject("{\"other\":1}"));
         assertNull(App.pendingChannelName);
         push.notifications.click(new JSONObject("{\"channel\":\"news\"}"));

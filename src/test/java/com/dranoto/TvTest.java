@@ -83,9 +83,13 @@ public class TvTest {
 
     @Test
     public void aFailedLoadHidesTheProgress() throws Exception {
+        TvMainActivity failed;
         System.setProperty("backend.url", "http://127.0.0.1:9");
-        TvMainActivity failed = Robolectric.buildActivity(TvMainActivity.class).setup().get();
-        System.setProperty("backend.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            failed = Robolectric.buildActivity(TvMainActivity.class).setup().get();
+        } finally {
+            System.setProperty("backend.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        }
         idleUntil(() -> failed.channelProgress.getVisibility() == View.GONE);
         assertEquals(0, failed.channelAdapter.getItemCount());
     }

@@ -1,10 +1,10 @@
-// Stand-in for the Material library's progress view: f is its spinner drawable, drawn only while
-// it runs.
+// Stand-in for the Material library's progress view: f is its spinner drawable, drawn only while it runs.
 package com.rey.material.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,6 +15,11 @@ public class ProgressView extends View {
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         f.setCallback(this);
+    }
+
+    @Override
+    protected boolean verifyDrawable(Drawable drawable) {
+        return drawable == f || super.verifyDrawable(drawable);
     }
 
     @Override

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' entry point. Ads are plain on purpose: every load reports "no fill"
-// on the main thread unless a test sets fill, which delivers loaded ads instead.
+// Stand-in for Google Mobile Ads' entry point. Ads are plain on purpose: every load reports "no fill" on the main thread unless a test sets fill, which delivers loaded ads instead.
 package com.google.android.gms.ads;
 
 import android.content.Context;

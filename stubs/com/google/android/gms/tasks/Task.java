@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' Task: a result or an exception, set once, and the listeners
-// told of it.
+// Stand-in for Google Play services' Task: a result or an exception, set once, and the listeners told of it.
 package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
@@ -9,10 +8,6 @@ public class Task<T> {
     private T result;
     private Exception exception;
     private final ArrayList<OnCompleteListener<T>> listeners = new ArrayList<>();
-
-    public boolean isComplete() {
-        return complete;
-    }
 
     public boolean isSuccessful() {
         return complete && exception == null;

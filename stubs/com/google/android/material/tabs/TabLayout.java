@@ -1,5 +1,4 @@
-// Stand-in for Material's TabLayout: a strip of tab views, one selected, whose selection is told to
-// the listeners in q0. e0 is the tab gravity (0 fill, 1 center), h0 the mode (1 fixed, 2 auto).
+// Stand-in for Material's TabLayout: a strip of tab views, one selected, whose selection is told to the listeners in q0. e0 is the tab gravity (0 fill, 1 center), h0 the mode (1 fixed, 2 auto).
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -55,10 +54,6 @@ public class TabLayout extends HorizontalScrollView {
     /** The tab at index, or null. */
     public Tab e(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
-    }
-
-    public Tab getSelectedTab() {
-        return selected;
     }
 
     public void selectTab(Tab tab) {

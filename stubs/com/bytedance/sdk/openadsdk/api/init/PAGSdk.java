@@ -1,5 +1,4 @@
-// Stand-in for Pangle's SDK entry point. Ads are plain on purpose: every load reports "no fill" on
-// the main thread unless a test sets fill, which delivers loaded ads instead.
+// Stand-in for Pangle's SDK entry point. Ads are plain on purpose: every load reports "no fill" on the main thread unless a test sets fill, which delivers loaded ads instead.
 package com.bytedance.sdk.openadsdk.api.init;
 
 import android.content.Context;

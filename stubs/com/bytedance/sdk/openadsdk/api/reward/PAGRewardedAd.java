@@ -1,5 +1,4 @@
-// Stand-in for Pangle's rewarded ad: showing it reports the show, the reward and the close right
-// after, on the main thread, as the ad would once the user has watched it.
+// Stand-in for Pangle's rewarded ad: showing it reports the show, the reward and the close right after, on the main thread, as the ad would once the user has watched it.
 package com.bytedance.sdk.openadsdk.api.reward;
 
 import android.app.Activity;

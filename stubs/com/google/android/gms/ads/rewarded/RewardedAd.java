@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' rewarded ad: showing it reports the reward right after, on the
-// main thread, as the ad would once the user has watched it.
+// Stand-in for Google Mobile Ads' rewarded ad: showing it reports the reward right after, on the main thread, as the ad would once the user has watched it.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;

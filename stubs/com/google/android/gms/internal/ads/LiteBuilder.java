@@ -1,5 +1,4 @@
-// Stand-in for protobuf-lite's message builder base: b is the message built, n copies it before a
-// change once it was shared, p builds it.
+// Stand-in for protobuf-lite's message builder base: b is the message built, n copies it before a change once it was shared, p builds it.
 package com.google.android.gms.internal.ads;
 
 public class LiteBuilder<M extends LiteMessage> {

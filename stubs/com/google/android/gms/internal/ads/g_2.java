@@ -1,5 +1,4 @@
-// Stand-in for the ads player's video track info (renamed g_2): renderer a, group b, track c,
-// parameters d, support e, language f, g whether it is within the pixel limit.
+// Stand-in for the ads player's video track info (renamed g_2): renderer a, group b, track c, parameters d, support e, language f, g whether it is within the pixel limit.
 package com.google.android.gms.internal.ads;
 
 public final class g_2 {

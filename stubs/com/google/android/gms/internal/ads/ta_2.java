@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads component a builder makes (renamed ta_2) from its parent,
-// context, ad unit and ad size.
+// Stand-in for the Google Mobile Ads component a builder makes (renamed ta_2) from its parent, context, ad unit and ad size.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the ads player's track-selection parameters (renamed zzaae): viewport width e and
-// height f (no limit by default), h whether the viewport's orientation may change.
+// Stand-in for the ads player's track-selection parameters (renamed zzaae): viewport width e and height f (no limit by default), h whether the viewport's orientation may change.
 package com.google.android.gms.internal.ads;
 
 public class zzaae {

@@ -1,5 +1,4 @@
-// Stand-in for Volley's Request (renamed zzasx): e is its cache key, a adds an event marker, m sets
-// the listener told when its network request completes.
+// Stand-in for Volley's Request (renamed zzasx): e is its cache key, a adds an event marker, m sets the listener told when its network request completes.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Volley's VolleyLog (renamed zzatj): a is whether to log; a, b, c log at debug,
-// verbose and error.
+// Stand-in for Volley's VolleyLog (renamed zzatj): a is whether to log; a, b, c log at debug, verbose and error.
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;

@@ -1,5 +1,4 @@
-// Stand-in for a Google Mobile Ads event's message part (renamed zzbhj$zzm): F sets its text a, G
-// its detail c.
+// Stand-in for a Google Mobile Ads event's message part (renamed zzbhj$zzm): F sets its text a, G its detail c.
 package com.google.android.gms.internal.ads;
 
 public class zzbhj$zzm extends LiteMessage {

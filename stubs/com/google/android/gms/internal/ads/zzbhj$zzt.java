@@ -1,5 +1,4 @@
-// Stand-in for a Google Mobile Ads event message (renamed zzbhj$zzt): section a (G, M), message
-// part c (E, L), trailing text d (F); unset parts read as empty.
+// Stand-in for a Google Mobile Ads event message (renamed zzbhj$zzt): section a (G, M), message part c (E, L), trailing text d (F); unset parts read as empty.
 package com.google.android.gms.internal.ads;
 
 public class zzbhj$zzt extends LiteMessage {

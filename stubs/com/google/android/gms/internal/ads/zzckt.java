@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' gmsg dispatcher (renamed zzckt): u hands parsed params to the
-// handlers of a path.
+// Stand-in for Google Mobile Ads' gmsg dispatcher (renamed zzckt): u hands parsed params to the handlers of a path.
 package com.google.android.gms.internal.ads;
 
 import java.util.List;

@@ -28,7 +28,8 @@ public final class sj_2 implements Runnable {
     public void run() {
         DisplayManager displays = (DisplayManager) service.getSystemService(Context.DISPLAY_SERVICE);
         boolean now = displays.getDisplays().length > 1;
-        if (now && !casting && MainActivity.instance != null) MainActivity.instance.enterFullscreen();
+        MainActivity activity = MainActivity.instance;
+        if (now && !casting && activity != null && !activity.isDestroyed()) activity.enterFullscreen();
         handler.postDelayed(new sj_2(kind, service, handler, now), service.pollDelayMs);
     }
 }
