@@ -38,7 +38,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     static HttpServer server;
-    final Channel channel = new Gson().fromJson("{\"name\":\"C\",\"links\":[{\"url\":\"https://media-host.example/c\"}]}", Channel.class);
+    final Channel channel = new Gson().fromJson("{\"name\":\"C\",\"links\":[{\"url\":\"https://media-host.example/c.m3u8\"}]}", Channel.class);
     ActivityController<MainActivity> controller;
     MainActivity activity;
     SharedPreferences prefs;
@@ -47,7 +47,7 @@ public class AdsTest {
     @BeforeClass
     public static void backend() throws Exception {
         server = TestBackend.start(Files.createTempDirectory("ads").toFile(), "setup.php", "{\"adNetwork\":\"ADMOB\"}",
-                "runscript.json", "{\"url\":\"https://media-host.example/frame.html\"}");
+                "runscript.json", "{\"url\":\"https://media-host.example/frame.html\"}", "c.m3u8", "#EXTM3U\n");
         MobileAds.fill = PAGSdk.fill = true;
     }
 

@@ -99,7 +99,7 @@ public class ServicesTest {
 
     @Test
     public void aClickedNotificationPlaysItsChannelOnceTheListLoads() throws Exception {
-        start("channels.json", "[{\"name\":\"News\",\"links\":[{\"url\":\"https://media-host.example/n\"}]}]");
+        start("channels.json", "[{\"name\":\"News\",\"links\":[{\"url\":\"https://media-host.example/n.m3u8\"}]}]", "n.m3u8", "#EXTM3U\n");
         idleUntil(() -> App.channelList.size() == 1);
         PushClient push = (PushClient) PushSdk.instance.value;
         push.notifications.click(new JSONObject("{\"other\":1}"));
@@ -107,7 +107,7 @@ public class ServicesTest {
         push.notifications.click(new JSONObject("{\"channel\":\"news\"}"));
         assertEquals("news", App.pendingChannelName);
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> App.pendingChannelName == null);
+        idleUntil(() -> App.pendingChannelName == null && next.videoView.playerImpl.isPlaying());
         assertEquals(1, App.getPlayCount());
         assertEquals("News", next.getPendingChannel().getName());
     }

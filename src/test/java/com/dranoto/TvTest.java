@@ -83,15 +83,14 @@ public class TvTest {
 
     @Test
     public void aFailedLoadHidesTheProgress() throws Exception {
-        TvMainActivity failed;
         System.setProperty("backend.url", "http://127.0.0.1:9");
         try {
-            failed = Robolectric.buildActivity(TvMainActivity.class).setup().get();
+            TvMainActivity failed = Robolectric.buildActivity(TvMainActivity.class).setup().get();
+            idleUntil(() -> failed.channelProgress.getVisibility() == View.GONE);
+            assertEquals(0, failed.channelAdapter.getItemCount());
         } finally {
             System.setProperty("backend.url", "http://127.0.0.1:" + server.getAddress().getPort());
         }
-        idleUntil(() -> failed.channelProgress.getVisibility() == View.GONE);
-        assertEquals(0, failed.channelAdapter.getItemCount());
     }
 
     @Test
