@@ -1,6 +1,8 @@
 // Stand-in for the player library's media period id (renamed HideControlsRunnable).
 package source;
 
+import java.util.Objects;
+
 public final class HideControlsRunnable {
     public final Object periodUid;
     public final int adGroupIndex;
@@ -14,5 +16,17 @@ public final class HideControlsRunnable {
 
     public boolean isAd() {
         return adGroupIndex != -1;
+    }
+
+    /** Ids are values: equal when their three fields are. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof HideControlsRunnable other && Objects.equals(periodUid, other.periodUid)
+                && adGroupIndex == other.adGroupIndex && adIndexInAdGroup == other.adIndexInAdGroup;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(periodUid, adGroupIndex, adIndexInAdGroup);
     }
 }

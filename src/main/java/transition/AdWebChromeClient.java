@@ -21,6 +21,10 @@ public abstract class AdWebChromeClient implements Cloneable {
     /** Runs the animations between the captured values. */
     public abstract void start();
 
+    /** Shows the views at their start values until start runs them. */
+    void hold() {
+    }
+
     public AdWebChromeClient addListener(TransitionListenerAdapter listener) {
         listeners.add(listener);
         return this;

@@ -46,16 +46,26 @@ public class AutoTransition extends AdWebChromeClient {
         }
     }
 
-    /** Begins, runs an animator per changed view and ends when the last one ends. */
+    /** Makes an animator per changed view, once, and sets each view to its start value. */
     @Override
-    public void start() {
-        begin();
+    void hold() {
+        if (!animators.isEmpty()) {
+            return;
+        }
         for (View view : endValues.keySet()) {
             Animator animator = animate(view, startValues.get(view), endValues.get(view));
             if (animator != null) {
+                ((ValueAnimator) animator).setCurrentPlayTime(0);
                 animators.add(animator);
             }
         }
+    }
+
+    /** Begins, runs the animators that hold made and ends when the last one ends. */
+    @Override
+    public void start() {
+        begin();
+        hold();
         running = animators.size();
         if (running == 0) {
             end();

@@ -35,6 +35,8 @@ public final class TransitionSet extends AdWebChromeClient {
             end();
             return;
         }
+        // Children that wait for their turn show their start values from the first frame.
+        hold();
         runningChildren = transitions.size();
         for (int i = 0; i < transitions.size(); i++) {
             TransitionListenerImpl listener = new TransitionListenerImpl();
@@ -46,6 +48,13 @@ public final class TransitionSet extends AdWebChromeClient {
         }
         for (AdWebChromeClient transition : playTogether ? transitions : transitions.subList(0, 1)) {
             transition.start();
+        }
+    }
+
+    @Override
+    void hold() {
+        for (AdWebChromeClient transition : transitions) {
+            transition.hold();
         }
     }
 

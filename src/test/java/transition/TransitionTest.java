@@ -58,4 +58,23 @@ public class TransitionTest {
         assertEquals(List.of("0-", "1+", "1-", "2+", "2-", "set-"), log);
         assertEquals(View.INVISIBLE, fading.getVisibility());
     }
+
+    @Test
+    public void waitingChildrenOfTheDefaultSetHoldTheirStartValues() {
+        View shown = new View(root.getContext()), moved = new View(root.getContext());
+        shown.setVisibility(View.INVISIBLE);
+        root.addView(shown);
+        root.addView(moved);
+        root.layout(0, 0, 100, 100);
+        moved.layout(0, 0, 10, 10);
+        TransitionManager.beginDelayedTransition(root, null);
+        shown.setVisibility(View.VISIBLE);
+        moved.layout(50, 50, 60, 60);
+        root.getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals(0f, shown.getTransitionAlpha(), 0f);
+        assertEquals(0, moved.getLeft());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1f, shown.getTransitionAlpha(), 0f);
+        assertEquals(50, moved.getLeft());
+    }
 }

@@ -24,10 +24,14 @@ public final class ChannelListLoadListener extends LoadChannelList.OnLoadChannel
 
     @Override
     public final void onFail() {
-        // On failure only the spinner is hidden (8 is View.GONE); App.channelList keeps its
+        // On failure only the spinners are hidden (8 is View.GONE); App.channelList keeps its
         // previous value.
         final ChannelListFragment fragment = this.fragment;
         fragment.progressBar.setVisibility(8);
+        final MainChannelsFragment instance = MainChannelsFragment.instance;
+        if (instance != null) {
+            instance.progressBar.setVisibility(8);
+        }
         Log.e("Channel List", "FAIL");
     }
 

@@ -24,9 +24,13 @@ public final class SoccerListLoadListener extends LoadSoccerList.OnLoadChannelLi
 
     @Override
     public final void onFail() {
-        // Only the spinner is hidden on failure; the empty notice keeps its state.
+        // Only the spinners are hidden on failure; the empty notice keeps its state.
         final SoccerListFragment fragment = this.fragment;
         fragment.progressBar.setVisibility(8);
+        final MainChannelsFragment instance = MainChannelsFragment.instance;
+        if (instance != null) {
+            instance.progressBar.setVisibility(8);
+        }
         Log.e("Channel List", "FAIL");
     }
 

@@ -84,4 +84,14 @@ public class AnalyticsCollectorTest {
         queue.updatePlayingPeriod();
         assertSame(head, queue.playingPeriod);
     }
+
+    @Test
+    public void anIdEqualInValueRemovesTheQueuedPeriod() {
+        listen();
+        queue(id1, MediaTimeline.EMPTY);
+        collector.removePeriod(new HideControlsRunnable("p1", 0, -1));
+        collector.removePeriod(new HideControlsRunnable("p1", -1, -1));
+        assertEquals(List.of("onMediaPeriodReleased"), calls);
+        assertTrue(queue.periods.isEmpty());
+    }
 }

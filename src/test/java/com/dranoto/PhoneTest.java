@@ -18,10 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.channels.ChannelListFragment;
+import app.channels.ChannelListLoadListener;
 import app.channels.MainChannelsFragment;
+import app.channels.SoccerListFragment;
+import app.channels.SoccerListLoadListener;
 import com.dranoto.entity.Channel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -132,6 +137,29 @@ public class PhoneTest {
                 && ((Channel) App.loadSavedChannels().get(0)).getLinkCount() == 1);
         assertEquals("https://media-host.example/ok.m3u8", ((Channel) App.loadSavedChannels().get(0)).getLink().getUrl());
         assertEquals(View.GONE, MainChannelsFragment.instance.emptyNoticeView.getVisibility());
+    }
+
+    @Test
+    public void withTheBackendDownTheSavedRowsShowWithoutASpinner() throws Exception {
+        App.saveChannels(new ArrayList<>(List.of(new Gson().fromJson("{\"name\":\"B\"}", Channel.class),
+                new Gson().fromJson("{\"name\":\"C\"}", Channel.class), new Gson().fromJson("{\"name\":\"D\"}", Channel.class))));
+        System.setProperty("backend.url", "http://127.0.0.1:9");
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idleUntil(() -> ShadowLog.getLogsForTag("Channel List").stream().filter(l -> l.msg.equals("FAIL")).count() == 2);
+        } finally {
+            System.setProperty("backend.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        }
+        assertEquals(3, MainChannelsFragment.instance.adapter.getCount());
+        assertEquals(View.GONE, MainChannelsFragment.instance.progressBar.getVisibility());
+        ChannelListFragment channels = new ChannelListFragment();
+        SoccerListFragment soccer = new SoccerListFragment();
+        channels.progressBar = soccer.progressBar = new ProgressBar(activity);
+        for (Runnable fail : List.<Runnable>of(new ChannelListLoadListener(channels)::onFail, new SoccerListLoadListener(soccer)::onFail)) {
+            MainChannelsFragment.instance.progressBar.setVisibility(View.VISIBLE);
+            fail.run();
+            assertEquals(View.GONE, MainChannelsFragment.instance.progressBar.getVisibility());
+        }
     }
 
     @Test

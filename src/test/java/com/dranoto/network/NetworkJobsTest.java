@@ -13,6 +13,7 @@ import com.dranoto.entity.Channel;
 import com.dranoto.entity.FrameAd;
 import com.dranoto.entity.OnlineSetup;
 import com.dranoto.utils.AssetsProvider;
+import app.action.LocationPermissionResources;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,5 +165,13 @@ public class NetworkJobsTest {
             assertEquals(5, fd.getLength());
         }
         assertNull(provider.openAssetFile(Uri.parse("content://com.dranoto.assets/missing.mp4"), "r"));
+    }
+
+    @Test
+    public void locationPermissionIdsNameTheTwoStrings() {
+        assertEquals("This feature needs the location permission.",
+                RuntimeEnvironment.getApplication().getString(LocationPermissionResources.location_permission_missing_message));
+        assertEquals("Location permission missing",
+                RuntimeEnvironment.getApplication().getString(LocationPermissionResources.location_permission_missing_title));
     }
 }
