@@ -8,12 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 
+import app.action.LocationPermissionResources;
 import com.dranoto.TestBackend;
 import com.dranoto.entity.Channel;
 import com.dranoto.entity.FrameAd;
 import com.dranoto.entity.OnlineSetup;
 import com.dranoto.utils.AssetsProvider;
-import app.action.LocationPermissionResources;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
