@@ -13,9 +13,9 @@ import java.util.Arrays;
 import java.util.Base64;
 
 /**
- * Serves the file of the request's path from the data folder, with "&..." cut from the path (the
- * app asks for /runscript.json&t=...). /tvchannels/api.php answers channels.json, or soccer.json
- * with soccer=1, Base64-encoded as the channel API sends it. A missing file is a 404.
+ * Serves the file of the request's path from the data folder. /tvchannels/api.php answers
+ * channels.json, or soccer.json with soccer=1, Base64-encoded as the channel API sends it. A
+ * missing file is a 404.
  */
 public final class BackendServer {
     private BackendServer() {}
@@ -32,7 +32,7 @@ public final class BackendServer {
     }
 
     private static void serve(HttpExchange exchange, File data) throws IOException {
-        String path = exchange.getRequestURI().getPath().split("&")[0];
+        String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery();
         boolean channels = path.equals("/tvchannels/api.php");
         if (channels) {

@@ -992,6 +992,7 @@ open class MultiTypeHolder(
                                         file.seek(position.toLong())
                                         file.write(buf, 0, buffered)
                                     } catch (e: Throwable) {
+                                        downloader.successful = false
                                     }
                                     writePosition += buffered.toLong()
                                     buffered = 0

@@ -23,7 +23,8 @@ import util.ResponseDecoder;
 public abstract class ChannelListApi {
     /**
      * Blocking network read, so it must run off the main thread. Returns null when the request or
-     * the read fails. Otherwise it returns the parsed list with nameless channels removed.
+     * the read fails, or the body holds no list. Otherwise it returns the parsed list with nameless
+     * channels removed.
      */
     public static ArrayList getChannelList() {
         StringBuilder sb = new StringBuilder();
@@ -61,6 +62,7 @@ public abstract class ChannelListApi {
         Gson gson = new GsonBuilder().serializeNulls().create();
 
         ArrayList channelList =  gson.fromJson(json,  new com.google.gson.reflect.TypeToken<ArrayList<Channel>>() {}.getType());
+        if (channelList == null) return null;
 
         for (int i=0;i<channelList.size();i++){
             // The i-- re-checks the element that shifted into slot i. In [a, b, x, c] with x
@@ -110,6 +112,7 @@ public abstract class ChannelListApi {
         Gson gson = new GsonBuilder().serializeNulls().create();
 
         ArrayList channelList =  gson.fromJson(json,  new com.google.gson.reflect.TypeToken<ArrayList<Channel>>() {}.getType());
+        if (channelList == null) return null;
 
         for (int i=0;i<channelList.size();i++){
             if (((Channel) channelList.get(i)).getName()==null) channelList.remove(i--);

@@ -104,11 +104,12 @@ class MainActivity : CompatActivity(), PreparedListener, View.OnClickListener {
     var pendingChannel: Channel? = null    // canal que ficou aguardando o anúncio sair
 
 /**
- * This forces user-landscape and lets the window draw under the system bars. It then schedules
- * ViewUpdateRunnable 10000 ms (10 s) later on a new Handler.
+ * This forces user-landscape and lets the window draw under the system bars. It then drops the
+ * timer an earlier call left and schedules ViewUpdateRunnable 10000 ms (10 s) later on a new Handler.
  */
 fun enterFullscreen() {
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
+    autoExitFullscreenTask?.let { handler?.removeCallbacks(it) }
     autoExitFullscreenTask = ViewUpdateRunnable(this, 0)
     window.setFlags(
         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,

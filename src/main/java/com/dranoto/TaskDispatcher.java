@@ -116,6 +116,7 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
                 SQLiteDatabase database = store.b();
                 SQLiteStatement statement = database.compileStatement(str);
                 statement.execute();
+                statement.close();
             }
             return null;
 

@@ -147,6 +147,7 @@ public class TvMainActivity extends CompatActivity implements PreparedListener {
         // so none of them touches views after destroy.
         handler.removeCallbacksAndMessages(null);
         if (videoView != null) videoView.b();
+        PlayerRegistry.listener = null;
     }
 
     // ── onPrepared ────────────────────────────────────────────────────────────

@@ -257,7 +257,7 @@ public class PhoneTest {
         Intent chooser = shadowOf(App.instance).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        controller.pause().resume();
+        controller.pause().resume().pause().resume();
         assertEquals(1, App.getViralShareCount());
         ViewGroup sharePage = activity.findViewById(R.id.pager);
         ((ViewGroup) sharePage.getChildAt(3)).findViewById(R.id.vrButton).performClick();

@@ -38,7 +38,7 @@ public class LoadUrl extends AsyncTask<String, Void, FrameAd> {
     public FrameAd doInBackground(String... strings) {
         // A timestamp in seconds makes the URL change every second. For example, 1234567890123 ms
         // gives t=1234567890.
-        String str_url = "https://media-host.example/runscript.json&t=" + System.currentTimeMillis() / 1000L;
+        String str_url = "https://media-host.example/runscript.json?t=" + System.currentTimeMillis() / 1000L;
         URL url;
         InputStream in;
         FrameAd e = null;
