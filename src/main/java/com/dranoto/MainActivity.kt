@@ -618,7 +618,7 @@ fun enterFullscreen() {
         val link = channel.link
         Log.e("PAUZAO","2.2")
         Log.w("LINK URL", link.url)
-        Log.w("LINK REFERER", link.referrer)
+        Log.w("LINK REFERER", "${link.referrer}")
         Log.e("PAUZAO","3")
         PlaybackRegistry.pendingTask = ChannelPlayTask(this, link, channel, 18, false)
 
