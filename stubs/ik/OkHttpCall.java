@@ -1,9 +1,11 @@
-// Stand-in for Retrofit's OkHttpCall (renamed package ik): one GET through okhttp3, whose body a successful response converts.
+// Stand-in for Retrofit's OkHttpCall (renamed package ik): one GET through okhttp3, whose body a successful response converts; a coded backend host is opened where backend.url points (App.url).
 package ik;
+
+import com.dranoto.App;
 
 import java.io.IOException;
 
-import ij.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 final class OkHttpCall<T> implements Call<T> {
     private final OkHttpClient client;
@@ -16,6 +18,10 @@ final class OkHttpCall<T> implements Call<T> {
         this.converter = converter;
     }
 
+    private okhttp3.Call newCall() {
+        return client.newCall(new okhttp3.Request.Builder().url(App.url(url)).build());
+    }
+
     @SuppressWarnings("unchecked")
     private Response<T> parse(okhttp3.Response raw) throws IOException {
         try (raw) {
@@ -25,12 +31,12 @@ final class OkHttpCall<T> implements Call<T> {
 
     @Override
     public Response<T> execute() throws IOException {
-        return parse(client.newCall(url).execute());
+        return parse(newCall().execute());
     }
 
     @Override
     public void enqueue(Callback<T> callback) {
-        client.newCall(url).enqueue(new okhttp3.Callback() {
+        newCall().enqueue(new okhttp3.Callback() {
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response raw) {
                 Response<T> response;

@@ -7,9 +7,9 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import ij.HttpUrl;
-import ij.OkHttpClient;
 import kk.GET;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 public final class Retrofit {
     public final OkHttpClient callFactory;

@@ -28,11 +28,6 @@ import gk.d0_2
 import gk.f3_2
 import hk.n_2
 import hk.o_2
-import ij.b0_2
-import ij.e0_2
-import ij.m0_2
-import ij.u_2
-import ij.v_2
 import j9.w_2
 import t0.y0_2
 import wi.p_2
@@ -68,6 +63,11 @@ import java.util.zip.ZipException
 import javax.xml.parsers.ParserConfigurationException
 import javax.xml.parsers.SAXParser
 import javax.xml.parsers.SAXParserFactory
+import okhttp3.Headers
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -145,7 +145,7 @@ abstract class AppUpdateUtils : y0_2 {
         }
 
         @JvmStatic
-        fun headersOf(vararg namesAndValues: String?): u_2 {
+        fun headersOf(vararg namesAndValues: String?): Headers {
             val inputNamesAndValues = arrayOf(*namesAndValues)
             if (inputNamesAndValues.size % 2 != 0) {
                 throw IllegalArgumentException("Expected alternating header names and values")
@@ -164,7 +164,7 @@ abstract class AppUpdateUtils : y0_2 {
                 d3.f_2.r(name)
                 d3.f_2.s(value, name)
             }
-            return u_2(trimmed)
+            return Headers.headersOf(*trimmed.requireNoNulls())
         }
 
         @JvmStatic
@@ -857,20 +857,18 @@ abstract class AppUpdateUtils : y0_2 {
             if (provider != 0) {
                 var foundVersion: Boolean = false
 
-                val client = ij.OkHttpClient(b0_2())
+                val client = OkHttpClient()
                 val url: URL = getStoreUrl(context, providerValue)
-                val requestBuilder = a2.b_2(9)
+                val requestBuilder = Request.Builder()
                 val address = url.toString()
-                val urlBuilder = v_2(0)
-                var body: m0_2? = null
-                urlBuilder.e(null, address)
-                requestBuilder.b = urlBuilder.b()
-                val request = e0_2(requestBuilder)
+                var body: ResponseBody? = null
+                requestBuilder.url(address.toHttpUrl())
+                val request = requestBuilder.build()
 
                 try {
-                    body = mj.p_2(client, request).d().g
+                    body = client.newCall(request).execute().body!!
                     val br: BufferedReader =
-                        BufferedReader(InputStreamReader(body.d().X(), "UTF-8"))
+                        BufferedReader(InputStreamReader(body.byteStream(), "UTF-8"))
 
                     val result: StringBuilder = StringBuilder()
                     var line: String?

@@ -2,11 +2,6 @@ package com.dranoto.network;
 
 import com.google.gson.Gson;
 
-import ij.HttpUrl;
-import ij.OkHttpClient;
-import ij.b0_2;
-import ij.v_2;
-
 import ik.BuiltInConverters;
 import ik.CompletableFutureCallAdapterFactory;
 import ik.DefaultCallAdapterFactory;
@@ -18,11 +13,14 @@ import ik.d_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import jk.GsonConverterFactory;
 
-import yj.HttpLoggingInterceptor;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class RetrofitClientInstance {
 
@@ -36,13 +34,13 @@ public class RetrofitClientInstance {
      */
     public static Retrofit getRetrofitInstance() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.level = 3;
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
-        b0_2 httpClientBuilder = new b0_2();
-        httpClientBuilder.c.add(httpLoggingInterceptor);
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.interceptors().add(httpLoggingInterceptor);
 
-        OkHttpClient callFactory = new OkHttpClient(httpClientBuilder);
+        OkHttpClient callFactory = httpClientBuilder.build();
 
 
         // Built once. Later calls return the same instance.
@@ -50,10 +48,8 @@ public class RetrofitClientInstance {
             Platform platform = Platform.PLATFORM;
             ArrayList converterFactories = new ArrayList<>();
             ArrayList callAdapterFactories = new ArrayList<>();
-            v_2 urlBuilder = new v_2(0);
-            urlBuilder.e(null, BASE_URL);
-            HttpUrl baseUrl = urlBuilder.b();
-            ArrayList pathSegments = baseUrl.pathSegments;
+            HttpUrl baseUrl = HttpUrl.get(BASE_URL);
+            List<String> pathSegments = baseUrl.pathSegments();
             // The base URL must end in "/", which leaves an empty last path segment. Dropping the
             // slash from BASE_URL makes this throw.
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {

@@ -185,7 +185,7 @@ public class AppUpdateUtilsTest {
         assertEquals("index (1) must be less than size (1)", message(() -> checkElementIndex(1, 1)));
         assertEquals("index (2) must not be greater than size (1)", message(() -> checkPositionIndex(2, 1)));
         assertEquals("end index (0) must not be less than start index (1)", message(() -> checkPositionIndexes(1, 0, 1)));
-        assertEquals("A: 1\nB: 2\n", "" + headersOf("A", " 1 ", " B", "2").headers);
+        assertEquals("A: 1\nB: 2\n", "" + headersOf("A", " 1 ", " B", "2"));
         for (String[] bad : new String[][] {{"A"}, {"A", null}, {"A B", "1"}, {"A", "a\u0001"}})
             assertThrows(IllegalArgumentException.class, () -> headersOf(bad));
         fk.h_2 doc = new gk.b_2().d(new StringReader("<p>a<b>c</b></p><i>"), "", new gk.c0_2(0, 0), new gk.d0_2(false, false));
