@@ -7,11 +7,11 @@ import com.dranoto.App;
 import com.dranoto.MainActivity;
 import com.dranoto.entity.OnlineSetup;
 
-import ik.Call;
-import ik.Callback;
-import ik.Response;
 import media.OnErrorListener;
 import playback.PlaybackRegistry;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Kind 0 keeps the remote setup in App.onlineSetup; a failed fetch leaves it null. Kind 4 is

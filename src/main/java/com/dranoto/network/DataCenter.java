@@ -2,9 +2,8 @@ package com.dranoto.network;
 
 import com.dranoto.entity.OnlineSetup;
 
-import ik.Call;
-
-import kk.GET;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface DataCenter {
 

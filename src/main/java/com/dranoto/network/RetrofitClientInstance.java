@@ -2,25 +2,24 @@ package com.dranoto.network;
 
 import com.google.gson.Gson;
 
-import ik.BuiltInConverters;
-import ik.CompletableFutureCallAdapterFactory;
-import ik.DefaultCallAdapterFactory;
-import ik.OptionalConverterFactory;
-import ik.Platform;
-import ik.Retrofit;
-import ik.d_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import jk.GsonConverterFactory;
-
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.BuiltInConverters;
+import retrofit2.CallAdapter;
+import retrofit2.CompletableFutureCallAdapterFactory;
+import retrofit2.DefaultCallAdapterFactory;
+import retrofit2.OptionalConverterFactory;
+import retrofit2.Platform;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClientInstance {
 
@@ -63,7 +62,7 @@ public class RetrofitClientInstance {
             // The default call adapter is always last. With Java 8 types, the CompletableFuture
             // adapter is tried before it.
             allCallAdapterFactories.addAll(platform.hasJava8Types
-                    ? Arrays.asList(new d_2[]{CompletableFutureCallAdapterFactory.INSTANCE, defaultCallAdapterFactory})
+                    ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, defaultCallAdapterFactory})
                     : Collections.singletonList(defaultCallAdapterFactory));
             // Capacity covers the built-in converters, the added factories, and the Optional
             // converter when Java 8 types are present.

@@ -142,14 +142,14 @@ public class NetworkJobsTest {
         server = TestBackend.start(folder.getRoot(), "setup.php", "{\"adNetwork\":\"PANGLE\"}");
         DataCenter api = RetrofitClientInstance.getRetrofitInstance().create(DataCenter.class);
         assertEquals("PANGLE", api.getSetup().execute().body().adNetwork);
-        api.getSetup().enqueue(new ik.Callback<OnlineSetup>() {
+        api.getSetup().enqueue(new retrofit2.Callback<OnlineSetup>() {
             @Override
-            public void onResponse(ik.Call<OnlineSetup> call, ik.Response<OnlineSetup> response) {
+            public void onResponse(retrofit2.Call<OnlineSetup> call, retrofit2.Response<OnlineSetup> response) {
                 results.add(response.body());
             }
 
             @Override
-            public void onFailure(ik.Call<OnlineSetup> call, Throwable t) {
+            public void onFailure(retrofit2.Call<OnlineSetup> call, Throwable t) {
                 results.add(t);
             }
         });

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's Call (renamed package ik).
-package ik;
+// Stand-in for Retrofit's Call.
+package retrofit2;
 
 import java.io.IOException;
 

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's Callback (renamed package ik).
-package ik;
+// Stand-in for Retrofit's Callback.
+package retrofit2;
 
 public interface Callback<T> {
     void onResponse(Call<T> call, Response<T> response);

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @GET (renamed kk): the relative or absolute URL of a GET call.
-package kk;
+// Stand-in for Retrofit's @GET: the relative or absolute URL of a GET call.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's Platform (renamed package ik): Android, delivering on the main thread.
-package ik;
+// Stand-in for Retrofit's Platform: Android, delivering on the main thread.
+package retrofit2;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's BuiltInConverters (renamed package ik): raw bodies, Void and Kotlin Unit.
-package ik;
+// Stand-in for Retrofit's BuiltInConverters: raw bodies, Void and Kotlin Unit.
+package retrofit2;
 
 import java.lang.reflect.Type;
 

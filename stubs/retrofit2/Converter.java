@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's Converter (renamed package ik): turns a response body into a value.
-package ik;
+// Stand-in for Retrofit's Converter: turns a response body into a value.
+package retrofit2;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

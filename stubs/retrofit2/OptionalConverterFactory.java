@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's OptionalConverterFactory (renamed package ik): Optional<T> bodies.
-package ik;
+// Stand-in for Retrofit's OptionalConverterFactory: Optional<T> bodies.
+package retrofit2;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

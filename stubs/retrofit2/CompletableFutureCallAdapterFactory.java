@@ -1,17 +1,17 @@
-// Stand-in for Retrofit's CompletableFutureCallAdapterFactory (renamed package ik): a CompletableFuture<T> completed with the body of a successful response.
-package ik;
+// Stand-in for Retrofit's CompletableFutureCallAdapterFactory: a CompletableFuture<T> completed with the body of a successful response.
+package retrofit2;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.CompletableFuture;
 
-public final class CompletableFutureCallAdapterFactory extends d_2 {
+public final class CompletableFutureCallAdapterFactory extends CallAdapter.Factory {
     public static final CompletableFutureCallAdapterFactory INSTANCE = new CompletableFutureCallAdapterFactory();
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Adapter get(Type returnType) {
+    public CallAdapter get(Type returnType) {
         Type responseType = responseType(returnType, CompletableFuture.class);
-        return responseType == null ? null : new Adapter() {
+        return responseType == null ? null : new CallAdapter() {
             @Override
             public Type responseType() {
                 return responseType;

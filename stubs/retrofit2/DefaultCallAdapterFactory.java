@@ -1,11 +1,11 @@
-// Stand-in for Retrofit's DefaultCallAdapterFactory (renamed package ik): Call<T>, with enqueue callbacks delivered on the callback executor.
-package ik;
+// Stand-in for Retrofit's DefaultCallAdapterFactory: Call<T>, with enqueue callbacks delivered on the callback executor.
+package retrofit2;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
-public final class DefaultCallAdapterFactory extends d_2 {
+public final class DefaultCallAdapterFactory extends CallAdapter.Factory {
     public final Executor callbackExecutor;
 
     public DefaultCallAdapterFactory(Executor callbackExecutor) {
@@ -13,9 +13,9 @@ public final class DefaultCallAdapterFactory extends d_2 {
     }
 
     @Override
-    public Adapter get(Type returnType) {
+    public CallAdapter get(Type returnType) {
         Type responseType = responseType(returnType, Call.class);
-        return responseType == null ? null : new Adapter() {
+        return responseType == null ? null : new CallAdapter() {
             @Override
             public Type responseType() {
                 return responseType;

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's Response (renamed package ik): the status code and, on success, the body.
-package ik;
+// Stand-in for Retrofit's Response: the status code and, on success, the body.
+package retrofit2;
 
 public final class Response<T> {
     private final int code;

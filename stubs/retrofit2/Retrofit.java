@@ -1,5 +1,5 @@
-// Stand-in for Retrofit (renamed package ik): create() turns an interface of @GET methods into calls made by the OkHttp client, converted by the first factory that takes the type.
-package ik;
+// Stand-in for Retrofit (RetrofitClientInstance builds it as Retrofit.Builder does, through members the real library keeps package-private): create() turns an interface of @GET methods into calls made by the OkHttp client, converted by the first factory that takes the type.
+package retrofit2;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import kk.GET;
+import retrofit2.http.GET;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
@@ -15,7 +15,7 @@ public final class Retrofit {
     public final OkHttpClient callFactory;
     public final HttpUrl baseUrl;
     public final List<Converter.Factory> converterFactories;
-    public final List<d_2> callAdapterFactories;
+    public final List<CallAdapter.Factory> callAdapterFactories;
     public final Executor callbackExecutor;
 
     public Retrofit(OkHttpClient callFactory, HttpUrl baseUrl, List converterFactories,
@@ -38,8 +38,8 @@ public final class Retrofit {
         GET get = method.getAnnotation(GET.class);
         if (get == null) throw new IllegalArgumentException("No HTTP method annotation on " + method);
         Type returnType = method.getGenericReturnType();
-        for (d_2 factory : callAdapterFactories) {
-            d_2.Adapter adapter = factory.get(returnType);
+        for (CallAdapter.Factory factory : callAdapterFactories) {
+            CallAdapter adapter = factory.get(returnType);
             if (adapter != null) {
                 Converter converter = responseBodyConverter(adapter.responseType());
                 return adapter.adapt(new OkHttpCall<>(callFactory, baseUrl.resolve(get.value()).toString(), converter));

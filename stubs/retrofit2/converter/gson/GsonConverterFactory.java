@@ -1,12 +1,12 @@
-// Stand-in for Retrofit's Gson converter (renamed package jk): parses bodies with Gson.
-package jk;
+// Stand-in for Retrofit's Gson converter: parses bodies with Gson.
+package retrofit2.converter.gson;
 
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import ik.Converter;
-import ik.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;

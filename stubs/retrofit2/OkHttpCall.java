@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's OkHttpCall (renamed package ik): one GET through okhttp3, whose body a successful response converts; a coded backend host is opened where backend.url points (App.url).
-package ik;
+// Stand-in for Retrofit's OkHttpCall: one GET through okhttp3, whose body a successful response converts; a coded backend host is opened where backend.url points (App.url).
+package retrofit2;
 
 import com.dranoto.App;
 
