@@ -9,11 +9,9 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.o0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 
 import cancel.OnCancelListener
 
@@ -105,7 +103,7 @@ class TaskHolder(
 	constructor() : this(null, null, null, null)
 
 	constructor(
-		store: o0, factory: n0_2?, defaultExtras: Extras
+		store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultExtras: Extras
 	) : this(
 		store, factory, defaultExtras, LockObject(25)
 	)
@@ -147,38 +145,38 @@ class TaskHolder(
 		return zzeqi.b.b(zzfke, zzfjt, zzelj)
 	}
 
-	fun getViewModel(modelClass: ClassReference, key: String): m0_2 {
+	fun getViewModel(modelClass: ClassReference, key: String): ViewModel {
 		// The lookup, creation and store happen under one lock so that concurrent callers with the
 		// same key never create two models.
 		return synchronized(quaternary as LockObject) {
-			val o0_2 = primary as o0
-			val vm = o0_2.a.get(key) as m0_2?
+			val store = primary as ViewModelStore
+			val vm = store.map.get(key) as ViewModel?
 			
 			if (modelClass.isInstance(vm)) {
-				if (secondary is k0_2) {
+				if (secondary is ViewModelProvider.OnRequeryFactory) {
 					vm!!
 				}
-				vm as m0_2
+				vm as ViewModel
 			} else {
 				val extras = MutableExtras(tertiary as Extras)
-				extras.map.put(h0_2.e, key)
-				val n0_2 = secondary as n0_2
+				extras.map.put(ViewModelProvider.VIEW_MODEL_KEY, key)
+				val factory = secondary as ViewModelProvider.Factory
 				// A factory that lacks an overload throws AbstractMethodError, so the code tries
-				// e, then h, then b, in that order.
+				// create, then createJava, then createJavaWithoutExtras, in that order.
 				val created = try {
-					n0_2.e(modelClass, extras)
+					factory.create(modelClass, extras)
 				} catch (error: AbstractMethodError) {
 					try {
-						n0_2.h(android.support.v4.media.session.a_2.s(modelClass), extras)
+						factory.createJava(android.support.v4.media.session.a_2.s(modelClass), extras)
 					} catch (error2: AbstractMethodError) {
-						n0_2.b(android.support.v4.media.session.a_2.s(modelClass))
+						factory.createJavaWithoutExtras(android.support.v4.media.session.a_2.s(modelClass))
 					}
 				}
 				
 				// This replaces any entry under the key that is not an instance of modelClass, and
-				// calls a() on the displaced model.
-				val m0Old = o0_2.a.put(key, created) as m0_2?
-				m0Old?.a()
+				// calls clear() on the displaced model.
+				val oldModel = store.map.put(key, created) as ViewModel?
+				oldModel?.clear()
 				created
 			}
 		}

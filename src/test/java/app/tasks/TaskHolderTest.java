@@ -33,14 +33,14 @@ import worker.TaskWorker;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskHolderTest {
-    static class Model extends m0_2 {}
+    static class Model extends ViewModel {}
 
-    // A factory lacking the first `missing` of its forms e, h, b, as an older one would.
-    static n0_2 factory(int missing, List<String> calls) {
-        List<String> forms = Arrays.asList("e", "h", "b");
-        return (n0_2) Proxy.newProxyInstance(n0_2.class.getClassLoader(), new Class<?>[]{n0_2.class}, (p, m, a) -> {
+    // A factory lacking the first `missing` of its forms create, createJava, createJavaWithoutExtras, as an older one would.
+    static ViewModelProvider.Factory factory(int missing, List<String> calls) {
+        List<String> forms = Arrays.asList("create", "createJava", "createJavaWithoutExtras");
+        return (ViewModelProvider.Factory) Proxy.newProxyInstance(ViewModelProvider.Factory.class.getClassLoader(), new Class<?>[]{ViewModelProvider.Factory.class}, (p, m, a) -> {
             if (forms.indexOf(m.getName()) < missing) throw new AbstractMethodError(m.getName());
-            calls.add(m.getName() + (a.length > 1 ? ((Extras) a[1]).map.get(h0_2.e) : ""));
+            calls.add(m.getName() + (a.length > 1 ? ((Extras) a[1]).map.get(ViewModelProvider.VIEW_MODEL_KEY) : ""));
             return new Model();
         });
     }
@@ -48,16 +48,16 @@ public class TaskHolderTest {
     @Test
     public void viewModelIsReusedOrCreatedThroughTheFactoryForms() {
         for (int missing = 0; missing < 3; missing++) {
-            o0 store = new o0();
-            var old = new m0_2();
-            store.a.put("k", old);
+            ViewModelStore store = new ViewModelStore();
+            var old = new ViewModel();
+            store.map.put("k", old);
             var calls = new ArrayList<String>();
             TaskHolder holder = new TaskHolder(store, factory(missing, calls), new Extras());
-            m0_2 vm = holder.getViewModel(new ClassReference(Model.class), "k");
+            ViewModel vm = holder.getViewModel(new ClassReference(Model.class), "k");
             assertSame(vm, holder.getViewModel(new ClassReference(Model.class), "k"));
-            assertSame(vm, store.a.get("k"));
+            assertSame(vm, store.map.get("k"));
             assertTrue(old.cleared);
-            assertEquals(Collections.singletonList(new String[]{"ek", "hk", "b"}[missing]), calls);
+            assertEquals(Collections.singletonList(new String[]{"createk", "createJavak", "createJavaWithoutExtras"}[missing]), calls);
         }
     }
 
