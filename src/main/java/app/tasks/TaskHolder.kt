@@ -21,19 +21,16 @@ import collection.LongKeyMap
 import com.google.android.gms.ads.internal.client.zzr
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.util.zze
-import com.google.android.gms.internal.ads.bq
-import com.google.android.gms.internal.ads.br
-import com.google.android.gms.internal.ads.g_2
-import com.google.android.gms.internal.ads.gq
+import com.google.android.gms.internal.ads.ImmutableList
 import com.google.android.gms.internal.ads.ha_2
 import com.google.android.gms.internal.ads.ta_2
 import com.google.android.gms.internal.ads.zzaae
 import com.google.android.gms.internal.ads.zzaah
-import com.google.android.gms.internal.ads.zzaaq
 import com.google.android.gms.internal.ads.zzasj
 import com.google.android.gms.internal.ads.zzaso
 import com.google.android.gms.internal.ads.zzasx
 import com.google.android.gms.internal.ads.zzatd
+import com.google.android.gms.internal.ads.VideoTrackInfo
 import com.google.android.gms.internal.ads.zzatj
 import com.google.android.gms.internal.ads.zzbg
 import com.google.android.gms.internal.ads.zzbhc
@@ -58,7 +55,6 @@ import com.google.android.gms.internal.ads.zzfkt
 import com.google.android.gms.internal.ads.zzfny
 import com.google.android.gms.internal.ads.zzgfw
 import com.google.android.gms.internal.ads.zzgvw
-import com.google.android.gms.internal.ads.zzgvz
 import com.google.android.gms.internal.ads.zzhbf
 import com.google.android.gms.internal.ads.zzimq
 
@@ -273,22 +269,21 @@ class TaskHolder(
 		}
 	}
 	
-	override fun h(index: Int, group: zzbg, formatSupport: IntArray): br {
-		val ordering: bq = zzaaq.k
+	override fun create(index: Int, group: zzbg, formatSupport: IntArray): ImmutableList {
 		val viewport = quaternary as Point?
 		val supportAtIndex = (tertiary as IntArray)[index]
 		val parameters = secondary as zzaae
 		val maxWidth = if (viewport != null) {
 			viewport.x
 		} else {
-			parameters.e
+			parameters.viewportWidth
 		}
 		val maxHeight = if (viewport != null) {
 			viewport.y
 		} else {
-			parameters.f
+			parameters.viewportHeight
 		}
-		val orientationMayChange: Boolean = parameters.h
+		val orientationMayChange: Boolean = parameters.viewportOrientationMayChange
 		var maxPixels: Int
 		// If either bound is Int.MAX_VALUE, no pixel limit applies and every track passes.
 		if (maxWidth != Int.MAX_VALUE && maxHeight != Int.MAX_VALUE) {
@@ -296,11 +291,11 @@ class TaskHolder(
 			// maxPixels becomes the smallest area among tracks that reach 98% of their fitted size
 			// on both axes. For a 1920x1080 bound, a 1280x720 track fits to 1920x1080 and fails
 			// (1280 < 1881), while a 1920x1080 track passes with 2,073,600.
-			for (trackIndex in 0 until group.a) {
-				val format = group.d[trackIndex]
-				val width = format.v
+			for (trackIndex in 0 until group.length) {
+				val format = group.formats[trackIndex]
+				val width = format.width
 				if (width > 0) {
-					val height = format.w
+					val height = format.height
 					if (height > 0) {
 						val targetWidth: Int
 						val targetHeight: Int
@@ -333,20 +328,19 @@ class TaskHolder(
 		} else {
 			maxPixels = Int.MAX_VALUE
 		}
-		val listConstant: gq = zzgvz.b
 		val builder = zzgvw()
-		for (trackIndex in 0 until group.a) {
-			val format = group.d[trackIndex]
-			val width = format.v
+		for (trackIndex in 0 until group.length) {
+			val format = group.formats[trackIndex]
+			val width = format.width
 			// A width or height of -1 gives a pixel count of -1, which fails whenever a limit is
 			// set.
-			val pixelCount = if (width != -1 && format.w != -1) width * format.w else -1
+			val pixelCount = if (width != -1 && format.height != -1) width * format.height else -1
 			val withinMaxPixels = maxPixels == Int.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels
-			val label = primary as String?
+			val language = primary as String?
 			val support = formatSupport[trackIndex]
-			builder.c(g_2(index, group, trackIndex, parameters, support, label, withinMaxPixels))
+			builder.add(VideoTrackInfo(index, group, trackIndex, parameters, support, language, withinMaxPixels))
 		}
-		return builder.f()
+		return builder.build()
 	}
 	
 	override fun onCancel() {

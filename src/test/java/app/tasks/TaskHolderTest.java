@@ -94,9 +94,9 @@ public class TaskHolderTest {
     }
 
     static String within(zzaae params, Point viewport, zzbg.Format... formats) {
-        br infos = new TaskHolder(params, new int[]{0}, viewport, "en").h(0, new zzbg(formats), new int[formats.length]);
+        ImmutableList infos = new TaskHolder(params, new int[]{0}, viewport, "en").create(0, new zzbg(formats), new int[formats.length]);
         StringBuilder out = new StringBuilder();
-        for (Object info : infos) out.append(((g_2) info).g ? '+' : '-');
+        for (Object info : infos) out.append(((VideoTrackInfo) info).withinMaxPixels ? '+' : '-');
         return out.toString();
     }
 
@@ -112,11 +112,11 @@ public class TaskHolderTest {
         assertEquals("++--", within(params, new Point(1920, 1080), tracks));
         // Portrait viewport: swapped for landscape tracks, unless the orientation is fixed.
         assertEquals("++--", within(params, new Point(1080, 1920), tracks));
-        params.h = false;
+        params.viewportOrientationMayChange = false;
         assertEquals("+---", within(params, new Point(1080, 1920), tracks));
         // Parameters' size: 1890x1064 reaches 98 % of its fitted 1919x1080, so is the limit; 1850x1040 is not.
-        params.e = 1920;
-        params.f = 1080;
+        params.viewportWidth = 1920;
+        params.viewportHeight = 1080;
         assertEquals("+-+", within(params, null, f(1890, 1064), f(1920, 1080), f(1850, 1040)));
     }
 

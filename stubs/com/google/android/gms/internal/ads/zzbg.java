@@ -1,23 +1,23 @@
-// Stand-in for the ads player's track group (renamed zzbg): a tracks, formats d.
+// Stand-in for the ads player's track group (renamed zzbg): its length and formats.
 package com.google.android.gms.internal.ads;
 
 public final class zzbg {
-    public final int a;
-    public final Format[] d;
+    public final int length;
+    public final Format[] formats;
 
-    public zzbg(Format... d) {
-        this.d = d;
-        a = d.length;
+    public zzbg(Format... formats) {
+        this.formats = formats;
+        length = formats.length;
     }
 
-    /** A track's format: width v and height w, -1 when unknown. */
+    /** A track's format: width and height, -1 when unknown. */
     public static final class Format {
-        public final int v;
-        public final int w;
+        public final int width;
+        public final int height;
 
-        public Format(int v, int w) {
-            this.v = v;
-            this.w = w;
+        public Format(int width, int height) {
+            this.width = width;
+            this.height = height;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableList.Builder (renamed zzgvw): c adds, f builds.
+// Stand-in for Guava's ImmutableList.Builder (renamed zzgvw): add adds, build builds.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
@@ -6,12 +6,12 @@ import java.util.ArrayList;
 public final class zzgvw {
     private final ArrayList<Object> items = new ArrayList<>();
 
-    public zzgvw c(Object item) {
+    public zzgvw add(Object item) {
         items.add(item);
         return this;
     }
 
-    public br f() {
-        return new br(items.toArray());
+    public ImmutableList build() {
+        return new ImmutableList(items.toArray());
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Guava's ImmutableList (renamed br).
+// Stand-in for Guava's ImmutableList, as Google Mobile Ads bundles it (renamed br).
 package com.google.android.gms.internal.ads;
 
 import java.util.AbstractList;
 
-public class br extends AbstractList<Object> implements gq {
+public class ImmutableList extends AbstractList<Object> {
     private final Object[] items;
 
-    br(Object[] items) {
+    ImmutableList(Object[] items) {
         this.items = items;
     }
 
