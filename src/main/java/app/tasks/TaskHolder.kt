@@ -212,26 +212,26 @@ class TaskHolder(
 		// Each map entry marks an in-flight cache key. A null value means no waiters; a list holds
 		// the requests parked behind the one on the network.
 		val mWaitingRequests = primary as HashMap<String, MutableList<zzasx>?>
-		val cacheKey = request.e()
+		val cacheKey = request.getCacheKey()
 		if (mWaitingRequests.containsKey(cacheKey)) {
 			var stagedRequests = mWaitingRequests[cacheKey]
 			if (stagedRequests == null) {
 				stagedRequests = ArrayList()
 			}
-			request.a("waiting-for-response")
+			request.addMarker("waiting-for-response")
 			stagedRequests.add(request)
 			mWaitingRequests[cacheKey] = stagedRequests
-			if (zzatj.a) {
-				zzatj.b("Request for cacheKey=%s is in flight, putting on hold.", cacheKey)
+			if (zzatj.DEBUG) {
+				zzatj.v("Request for cacheKey=%s is in flight, putting on hold.", cacheKey)
 			}
 			return true
 		}
 		// The first request for a key records it as in flight and returns false, so the caller
 		// sends it. Later requests for the key are parked and return true.
 		mWaitingRequests[cacheKey] = null
-		request.m(this)
-		if (zzatj.a) {
-			zzatj.b("new request, sending to network %s", cacheKey)
+		request.setNetworkRequestCompleteListener(this)
+		if (zzatj.DEBUG) {
+			zzatj.v("new request, sending to network %s", cacheKey)
 		}
 		return false
 	}
@@ -240,28 +240,28 @@ class TaskHolder(
 	@Synchronized
 	fun resendToNetwork(request: zzasx) {
 		val mWaitingRequests = primary as HashMap<String, MutableList<zzasx>?>
-		val cacheKey = request.e()
+		val cacheKey = request.getCacheKey()
 		// The entry is removed first, so a null or empty waiter list leaves the key not in flight.
 		// Otherwise the first waiter becomes the new in-flight request and the rest stay parked.
 		val waitingRequests = mWaitingRequests.remove(cacheKey)
 		if (waitingRequests != null) {
 			if (waitingRequests.isNotEmpty()) {
-				if ((zzatj.a)) {
-					zzatj.a(
+				if (zzatj.DEBUG) {
+					zzatj.d(
 						"%d waiting requests for cacheKey=%s; resend to network",
 						waitingRequests.size, cacheKey
 					)
 				}
 				val nextInLine = waitingRequests.removeAt(0)
 				mWaitingRequests[cacheKey] = waitingRequests
-				nextInLine.m(this)
+				nextInLine.setNetworkRequestCompleteListener(this)
 				try {
 					(tertiary as BlockingQueue<zzasx?>).put(nextInLine)
 				} catch (e: InterruptedException) {
-					zzatj.c("Couldn't add request to queue. %s", e.toString())
+					zzatj.e("Couldn't add request to queue. %s", e.toString())
 					Thread.currentThread().interrupt()
 					(secondary as zzasj).run {
-						d = true
+						quit = true
 						interrupt()
 					}
 				}
@@ -429,10 +429,10 @@ class TaskHolder(
 	}
 	
 	fun handleCachedResponse(request: zzasx, response: zzatd) {
-		// Waiters are released only when the response's b exists and its e is at least the current
-		// time. A null b or an earlier e sends the request back through resendToNetwork.
-		if (response.b?.run { e >= System.currentTimeMillis() } == true) {
-			val cacheKey = request.e()
+		// Waiters are released only when the response's cacheEntry exists and its ttl is at least the
+		// current time. A null cacheEntry or an earlier ttl sends the request back through resendToNetwork.
+		if (response.cacheEntry?.run { ttl >= System.currentTimeMillis() } == true) {
+			val cacheKey = request.getCacheKey()
 			
 			// We can throw the cached request out of the wait list and deliver
 			// the response to any other requests which are waiting for it.
@@ -440,8 +440,8 @@ class TaskHolder(
 				(primary as HashMap<String, MutableList<zzasx>?>).remove(cacheKey)
 			}
 			if (waitingRequests != null) {
-				if ((zzatj.a)) {
-					zzatj.a(
+				if (zzatj.DEBUG) {
+					zzatj.d(
 						"Releasing %d waiting requests for cacheKey=%s.", waitingRequests.size, cacheKey
 					)
 				}
@@ -450,7 +450,7 @@ class TaskHolder(
 				val iterator = waitingRequests.iterator()
 				while (iterator.hasNext()) {
 					val waiting = iterator.next()
-					(quaternary as zzaso).a(waiting, response, null)
+					(quaternary as zzaso).postResponse(waiting, response, null)
 				}
 			}
 			return

@@ -90,7 +90,7 @@ public class TaskHolderTest {
         Thread.currentThread().interrupt(); // the queue's put throws
         holder.resendToNetwork(new zzasx("u"));
         assertTrue(Thread.interrupted());
-        assertTrue(dispatcher.d);
+        assertTrue(dispatcher.quit);
     }
 
     static String within(zzaae params, Point viewport, zzbg.Format... formats) {

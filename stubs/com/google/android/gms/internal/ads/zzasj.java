@@ -1,6 +1,6 @@
-// Stand-in for Volley's CacheDispatcher thread (renamed zzasj): d tells it to quit.
+// Stand-in for Volley's CacheDispatcher thread (renamed zzasj): quit tells it to quit.
 package com.google.android.gms.internal.ads;
 
 public class zzasj extends Thread {
-    public volatile boolean d;
+    public volatile boolean quit;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Volley's Request (renamed zzasx): e is its cache key, a adds an event marker, m sets the listener told when its network request completes.
+// Stand-in for Volley's Request (renamed zzasx): getCacheKey is its cache key, addMarker adds an event marker, setNetworkRequestCompleteListener sets the listener told when its network request completes.
 package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
@@ -12,15 +12,15 @@ public class zzasx {
         this.url = url;
     }
 
-    public String e() {
+    public String getCacheKey() {
         return url;
     }
 
-    public void a(String marker) {
+    public void addMarker(String marker) {
         markers.add(marker);
     }
 
-    public void m(zzfny listener) {
+    public void setNetworkRequestCompleteListener(zzfny listener) {
         this.listener = listener;
     }
 }
