@@ -21,9 +21,9 @@ import collection.LongKeyMap
 import com.google.android.gms.ads.internal.client.zzr
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.util.zze
+import com.google.android.gms.internal.ads.AdUnitComponent
+import com.google.android.gms.internal.ads.AdsComponent
 import com.google.android.gms.internal.ads.ImmutableList
-import com.google.android.gms.internal.ads.ha_2
-import com.google.android.gms.internal.ads.ta_2
 import com.google.android.gms.internal.ads.zzaae
 import com.google.android.gms.internal.ads.zzaah
 import com.google.android.gms.internal.ads.zzasj
@@ -133,12 +133,12 @@ class TaskHolder(
 	
 	@Throws(zzeov::class, zzfkt::class)
 	override fun a_5(obj: Any?): Any? {
-		val zzeqi = primary as zzeqi
-		val zzfke = secondary as zzfke
-		val zzfjt = tertiary as zzfjt
-		val zzelj = quaternary as zzelj
+		val loader = primary as zzeqi
+		val response = secondary as zzfke
+		val config = tertiary as zzfjt
+		val adapter = quaternary as zzelj
 		val unused = obj as Void?
-		return zzeqi.b.b(zzfke, zzfjt, zzelj)
+		return loader.renderer.render(response, config, adapter)
 	}
 
 	fun getViewModel(modelClass: ClassReference, key: String): ViewModel {
@@ -379,12 +379,12 @@ class TaskHolder(
 		}
 	}
 	
-	fun build(): ta_2 {
-		zzimq.b(Context::class.java, tertiary as Context?)
-		zzimq.b(String::class.java, primary as String?)
-		zzimq.b(zzr::class.java, quaternary as zzr?)
-		return ta_2(
-			secondary as ha_2?, tertiary as Context?, primary as String?, quaternary as zzr?
+	fun build(): AdUnitComponent {
+		zzimq.checkBuilderRequirement(Context::class.java, tertiary as Context?)
+		zzimq.checkBuilderRequirement(String::class.java, primary as String?)
+		zzimq.checkBuilderRequirement(zzr::class.java, quaternary as zzr?)
+		return AdUnitComponent(
+			secondary as AdsComponent?, tertiary as Context?, primary as String?, quaternary as zzr?
 		)
 	}
 	

@@ -181,9 +181,9 @@ public class TaskHolderTest {
         assertEquals("Failed to parse gmsg params for: gmsg://x", ShadowLog.getLogsForTag("Ads").get(0).msg);
 
         zzr size = new zzr();
-        assertSame(size, new TaskHolder(new ha_2(), RuntimeEnvironment.getApplication(), size, "unit").build().d);
+        assertSame(size, new TaskHolder(new AdsComponent(), RuntimeEnvironment.getApplication(), size, "unit").build().adSize);
         try {
-            new TaskHolder(new ha_2(), null, size, "unit").build();
+            new TaskHolder(new AdsComponent(), null, size, "unit").build();
             fail();
         } catch (IllegalStateException e) {
             assertEquals("android.content.Context must be set", e.getMessage());

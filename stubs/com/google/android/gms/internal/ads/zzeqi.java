@@ -1,14 +1,14 @@
-// Stand-in for Google Mobile Ads' ad loader (renamed zzeqi): b renders a response for a config.
+// Stand-in for Google Mobile Ads' ad loader (renamed zzeqi): its renderer renders a response for a config.
 package com.google.android.gms.internal.ads;
 
 public class zzeqi {
-    public final Renderer b;
+    public final Renderer renderer;
 
-    public zzeqi(Renderer b) {
-        this.b = b;
+    public zzeqi(Renderer renderer) {
+        this.renderer = renderer;
     }
 
     public interface Renderer {
-        Object b(zzfke response, zzfjt config, zzelj adapter) throws zzeov, zzfkt;
+        Object render(zzfke response, zzfjt config, zzelj adapter) throws zzeov, zzfkt;
     }
 }
