@@ -2,6 +2,7 @@ package app.tasks
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
 import android.util.Log
@@ -105,17 +106,17 @@ class TaskHolder(
 	)
 
 	/**
-	 * The String goes first, so the slots are filled in rotated order: m becomes primary, and n,
-	 * o, q become secondary, tertiary, quaternary.
+	 * The String goes first, so the slots are filled in rotated order: the last argument becomes
+	 * primary, and the first three become secondary, tertiary, quaternary.
 	 */
-	constructor(n: Any?, o: Any?, q: Any?, m: String) : this(m, n, o, q)
+	constructor(secondary: Any?, tertiary: Any?, quaternary: Any?, primary: String) : this(primary, secondary, tertiary, quaternary)
 	
 	/**
 	 * Code 13 fills all four slots with empty maps. Any other code leaves the first three null and
 	 * puts only an ArrayDeque in quaternary, which is what getInstance gets with 0.
 	 */
-	constructor(n0: Int) : this(null, null, null, null) {
-		when (n0) {
+	constructor(code: Int) : this(null, null, null, null) {
+		when (code) {
 			13 -> {
 				primary = ArrayMap<Any, Any>(0)
 				secondary = SparseArray<Any>()
@@ -132,7 +133,7 @@ class TaskHolder(
 	}
 	
 	@Throws(zzeov::class, zzfkt::class)
-	override fun a_5(obj: Any?): Any? {
+	override fun apply(obj: Any?): Any? {
 		val loader = primary as zzeqi
 		val response = secondary as zzfke
 		val config = tertiary as zzfjt
@@ -348,8 +349,7 @@ class TaskHolder(
 		view.clearAnimation()
 		(secondary as ViewGroup).endViewTransition(view)
 		(tertiary as AnimationEffect).complete()
-		// Level 2 is Log.VERBOSE.
-		if (FragmentLogging.isLoggingEnabled(2)) {
+		if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
 			Log.v(
 				"FragmentManager",
 				"Animation from operation " + quaternary as EffectOperation? + " has been cancelled."
@@ -401,12 +401,11 @@ class TaskHolder(
 
 	
 	fun hasAccessNetworkStatePermission(context: Context): Boolean {
-		// The first check is cached in tertiary, so later grants or revocations are not seen. A
-		// result of 0 is PackageManager.PERMISSION_GRANTED.
+		// The first check is cached in tertiary, so later grants or revocations are not seen.
 		if (tertiary as Boolean? == null) {
-			tertiary = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == 0
+			tertiary = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED
 		}
-		if (!(tertiary as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+		if (!(tertiary as Boolean) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 			Log.d(
 				"FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest"
 			)
@@ -418,9 +417,9 @@ class TaskHolder(
 		// This is cached in secondary in the same way as the network-state check.
 		if (secondary as Boolean? == null) {
 			secondary =
-				context.checkCallingOrSelfPermission(Manifest.permission.WAKE_LOCK) == 0
+				context.checkCallingOrSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED
 		}
-		if (!(secondary as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+		if (!(secondary as Boolean) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 			Log.d(
 				"FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest"
 			)

@@ -160,7 +160,7 @@ public class TaskHolderTest {
     public void adGlue() throws Exception {
         var response = new zzfke();
         var loader = new zzeqi((t, c, a) -> t == response ? "ad" : null);
-        assertEquals("ad", new TaskHolder(loader, response, new zzfjt(), new zzelj()).a_5(null));
+        assertEquals("ad", new TaskHolder(loader, response, new zzfjt(), new zzelj()).apply(null));
 
         var section = new zzbhj$zza$zza();
         var detail = new zzbhj$zzar();
