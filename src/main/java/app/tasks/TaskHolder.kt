@@ -204,8 +204,8 @@ class TaskHolder(
 	
 	override fun m(e: Throwable) {
 		val uri = (tertiary as Uri?).toString()
-		zze.b
-		zzo.f("Failed to parse gmsg params for: " + uri)
+		zze.TAG
+		zzo.w("Failed to parse gmsg params for: " + uri)
 	}
 	
 	@Synchronized
