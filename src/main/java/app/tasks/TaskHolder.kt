@@ -2,6 +2,7 @@ package app.tasks
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
 import android.util.Log
@@ -9,11 +10,9 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.o0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 
 import cancel.OnCancelListener
 
@@ -23,19 +22,16 @@ import collection.LongKeyMap
 import com.google.android.gms.ads.internal.client.zzr
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.util.zze
-import com.google.android.gms.internal.ads.bq
-import com.google.android.gms.internal.ads.br
-import com.google.android.gms.internal.ads.g_2
-import com.google.android.gms.internal.ads.gq
-import com.google.android.gms.internal.ads.ha_2
-import com.google.android.gms.internal.ads.ta_2
+import com.google.android.gms.internal.ads.AdUnitComponent
+import com.google.android.gms.internal.ads.AdsComponent
+import com.google.android.gms.internal.ads.ImmutableList
 import com.google.android.gms.internal.ads.zzaae
 import com.google.android.gms.internal.ads.zzaah
-import com.google.android.gms.internal.ads.zzaaq
 import com.google.android.gms.internal.ads.zzasj
 import com.google.android.gms.internal.ads.zzaso
 import com.google.android.gms.internal.ads.zzasx
 import com.google.android.gms.internal.ads.zzatd
+import com.google.android.gms.internal.ads.VideoTrackInfo
 import com.google.android.gms.internal.ads.zzatj
 import com.google.android.gms.internal.ads.zzbg
 import com.google.android.gms.internal.ads.zzbhc
@@ -60,7 +56,6 @@ import com.google.android.gms.internal.ads.zzfkt
 import com.google.android.gms.internal.ads.zzfny
 import com.google.android.gms.internal.ads.zzgfw
 import com.google.android.gms.internal.ads.zzgvw
-import com.google.android.gms.internal.ads.zzgvz
 import com.google.android.gms.internal.ads.zzhbf
 import com.google.android.gms.internal.ads.zzimq
 
@@ -105,23 +100,23 @@ class TaskHolder(
 	constructor() : this(null, null, null, null)
 
 	constructor(
-		store: o0, factory: n0_2?, defaultExtras: Extras
+		store: ViewModelStore, factory: ViewModelProvider.Factory?, defaultExtras: Extras
 	) : this(
 		store, factory, defaultExtras, LockObject(25)
 	)
 
 	/**
-	 * The String goes first, so the slots are filled in rotated order: m becomes primary, and n,
-	 * o, q become secondary, tertiary, quaternary.
+	 * The String goes first, so the slots are filled in rotated order: the last argument becomes
+	 * primary, and the first three become secondary, tertiary, quaternary.
 	 */
-	constructor(n: Any?, o: Any?, q: Any?, m: String) : this(m, n, o, q)
+	constructor(secondary: Any?, tertiary: Any?, quaternary: Any?, primary: String) : this(primary, secondary, tertiary, quaternary)
 	
 	/**
 	 * Code 13 fills all four slots with empty maps. Any other code leaves the first three null and
 	 * puts only an ArrayDeque in quaternary, which is what getInstance gets with 0.
 	 */
-	constructor(n0: Int) : this(null, null, null, null) {
-		when (n0) {
+	constructor(code: Int) : this(null, null, null, null) {
+		when (code) {
 			13 -> {
 				primary = ArrayMap<Any, Any>(0)
 				secondary = SparseArray<Any>()
@@ -138,47 +133,47 @@ class TaskHolder(
 	}
 	
 	@Throws(zzeov::class, zzfkt::class)
-	override fun a_5(obj: Any?): Any? {
-		val zzeqi = primary as zzeqi
-		val zzfke = secondary as zzfke
-		val zzfjt = tertiary as zzfjt
-		val zzelj = quaternary as zzelj
+	override fun apply(obj: Any?): Any? {
+		val loader = primary as zzeqi
+		val response = secondary as zzfke
+		val config = tertiary as zzfjt
+		val adapter = quaternary as zzelj
 		val unused = obj as Void?
-		return zzeqi.b.b(zzfke, zzfjt, zzelj)
+		return loader.renderer.render(response, config, adapter)
 	}
 
-	fun getViewModel(modelClass: ClassReference, key: String): m0_2 {
+	fun getViewModel(modelClass: ClassReference, key: String): ViewModel {
 		// The lookup, creation and store happen under one lock so that concurrent callers with the
 		// same key never create two models.
 		return synchronized(quaternary as LockObject) {
-			val o0_2 = primary as o0
-			val vm = o0_2.a.get(key) as m0_2?
+			val store = primary as ViewModelStore
+			val vm = store.map.get(key) as ViewModel?
 			
 			if (modelClass.isInstance(vm)) {
-				if (secondary is k0_2) {
+				if (secondary is ViewModelProvider.OnRequeryFactory) {
 					vm!!
 				}
-				vm as m0_2
+				vm as ViewModel
 			} else {
 				val extras = MutableExtras(tertiary as Extras)
-				extras.map.put(h0_2.e, key)
-				val n0_2 = secondary as n0_2
+				extras.map.put(ViewModelProvider.VIEW_MODEL_KEY, key)
+				val factory = secondary as ViewModelProvider.Factory
 				// A factory that lacks an overload throws AbstractMethodError, so the code tries
-				// e, then h, then b, in that order.
+				// create, then createJava, then createJavaWithoutExtras, in that order.
 				val created = try {
-					n0_2.e(modelClass, extras)
+					factory.create(modelClass, extras)
 				} catch (error: AbstractMethodError) {
 					try {
-						n0_2.h(android.support.v4.media.session.a_2.s(modelClass), extras)
+						factory.createJava(android.support.v4.media.session.a_2.s(modelClass), extras)
 					} catch (error2: AbstractMethodError) {
-						n0_2.b(android.support.v4.media.session.a_2.s(modelClass))
+						factory.createJavaWithoutExtras(android.support.v4.media.session.a_2.s(modelClass))
 					}
 				}
 				
 				// This replaces any entry under the key that is not an instance of modelClass, and
-				// calls a() on the displaced model.
-				val m0Old = o0_2.a.put(key, created) as m0_2?
-				m0Old?.a()
+				// calls clear() on the displaced model.
+				val oldModel = store.map.put(key, created) as ViewModel?
+				oldModel?.clear()
 				created
 			}
 		}
@@ -209,8 +204,8 @@ class TaskHolder(
 	
 	override fun m(e: Throwable) {
 		val uri = (tertiary as Uri?).toString()
-		zze.b
-		zzo.f("Failed to parse gmsg params for: " + uri)
+		zze.TAG
+		zzo.w("Failed to parse gmsg params for: " + uri)
 	}
 	
 	@Synchronized
@@ -218,26 +213,26 @@ class TaskHolder(
 		// Each map entry marks an in-flight cache key. A null value means no waiters; a list holds
 		// the requests parked behind the one on the network.
 		val mWaitingRequests = primary as HashMap<String, MutableList<zzasx>?>
-		val cacheKey = request.e()
+		val cacheKey = request.getCacheKey()
 		if (mWaitingRequests.containsKey(cacheKey)) {
 			var stagedRequests = mWaitingRequests[cacheKey]
 			if (stagedRequests == null) {
 				stagedRequests = ArrayList()
 			}
-			request.a("waiting-for-response")
+			request.addMarker("waiting-for-response")
 			stagedRequests.add(request)
 			mWaitingRequests[cacheKey] = stagedRequests
-			if (zzatj.a) {
-				zzatj.b("Request for cacheKey=%s is in flight, putting on hold.", cacheKey)
+			if (zzatj.DEBUG) {
+				zzatj.v("Request for cacheKey=%s is in flight, putting on hold.", cacheKey)
 			}
 			return true
 		}
 		// The first request for a key records it as in flight and returns false, so the caller
 		// sends it. Later requests for the key are parked and return true.
 		mWaitingRequests[cacheKey] = null
-		request.m(this)
-		if (zzatj.a) {
-			zzatj.b("new request, sending to network %s", cacheKey)
+		request.setNetworkRequestCompleteListener(this)
+		if (zzatj.DEBUG) {
+			zzatj.v("new request, sending to network %s", cacheKey)
 		}
 		return false
 	}
@@ -246,28 +241,28 @@ class TaskHolder(
 	@Synchronized
 	fun resendToNetwork(request: zzasx) {
 		val mWaitingRequests = primary as HashMap<String, MutableList<zzasx>?>
-		val cacheKey = request.e()
+		val cacheKey = request.getCacheKey()
 		// The entry is removed first, so a null or empty waiter list leaves the key not in flight.
 		// Otherwise the first waiter becomes the new in-flight request and the rest stay parked.
 		val waitingRequests = mWaitingRequests.remove(cacheKey)
 		if (waitingRequests != null) {
 			if (waitingRequests.isNotEmpty()) {
-				if ((zzatj.a)) {
-					zzatj.a(
+				if (zzatj.DEBUG) {
+					zzatj.d(
 						"%d waiting requests for cacheKey=%s; resend to network",
 						waitingRequests.size, cacheKey
 					)
 				}
 				val nextInLine = waitingRequests.removeAt(0)
 				mWaitingRequests[cacheKey] = waitingRequests
-				nextInLine.m(this)
+				nextInLine.setNetworkRequestCompleteListener(this)
 				try {
 					(tertiary as BlockingQueue<zzasx?>).put(nextInLine)
 				} catch (e: InterruptedException) {
-					zzatj.c("Couldn't add request to queue. %s", e.toString())
+					zzatj.e("Couldn't add request to queue. %s", e.toString())
 					Thread.currentThread().interrupt()
 					(secondary as zzasj).run {
-						d = true
+						quit = true
 						interrupt()
 					}
 				}
@@ -275,22 +270,21 @@ class TaskHolder(
 		}
 	}
 	
-	override fun h(index: Int, group: zzbg, formatSupport: IntArray): br {
-		val ordering: bq = zzaaq.k
+	override fun create(index: Int, group: zzbg, formatSupport: IntArray): ImmutableList {
 		val viewport = quaternary as Point?
 		val supportAtIndex = (tertiary as IntArray)[index]
 		val parameters = secondary as zzaae
 		val maxWidth = if (viewport != null) {
 			viewport.x
 		} else {
-			parameters.e
+			parameters.viewportWidth
 		}
 		val maxHeight = if (viewport != null) {
 			viewport.y
 		} else {
-			parameters.f
+			parameters.viewportHeight
 		}
-		val orientationMayChange: Boolean = parameters.h
+		val orientationMayChange: Boolean = parameters.viewportOrientationMayChange
 		var maxPixels: Int
 		// If either bound is Int.MAX_VALUE, no pixel limit applies and every track passes.
 		if (maxWidth != Int.MAX_VALUE && maxHeight != Int.MAX_VALUE) {
@@ -298,11 +292,11 @@ class TaskHolder(
 			// maxPixels becomes the smallest area among tracks that reach 98% of their fitted size
 			// on both axes. For a 1920x1080 bound, a 1280x720 track fits to 1920x1080 and fails
 			// (1280 < 1881), while a 1920x1080 track passes with 2,073,600.
-			for (trackIndex in 0 until group.a) {
-				val format = group.d[trackIndex]
-				val width = format.v
+			for (trackIndex in 0 until group.length) {
+				val format = group.formats[trackIndex]
+				val width = format.width
 				if (width > 0) {
-					val height = format.w
+					val height = format.height
 					if (height > 0) {
 						val targetWidth: Int
 						val targetHeight: Int
@@ -335,20 +329,19 @@ class TaskHolder(
 		} else {
 			maxPixels = Int.MAX_VALUE
 		}
-		val listConstant: gq = zzgvz.b
 		val builder = zzgvw()
-		for (trackIndex in 0 until group.a) {
-			val format = group.d[trackIndex]
-			val width = format.v
+		for (trackIndex in 0 until group.length) {
+			val format = group.formats[trackIndex]
+			val width = format.width
 			// A width or height of -1 gives a pixel count of -1, which fails whenever a limit is
 			// set.
-			val pixelCount = if (width != -1 && format.w != -1) width * format.w else -1
+			val pixelCount = if (width != -1 && format.height != -1) width * format.height else -1
 			val withinMaxPixels = maxPixels == Int.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels
-			val label = primary as String?
+			val language = primary as String?
 			val support = formatSupport[trackIndex]
-			builder.c(g_2(index, group, trackIndex, parameters, support, label, withinMaxPixels))
+			builder.add(VideoTrackInfo(index, group, trackIndex, parameters, support, language, withinMaxPixels))
 		}
-		return builder.f()
+		return builder.build()
 	}
 	
 	override fun onCancel() {
@@ -356,8 +349,7 @@ class TaskHolder(
 		view.clearAnimation()
 		(secondary as ViewGroup).endViewTransition(view)
 		(tertiary as AnimationEffect).complete()
-		// Level 2 is Log.VERBOSE.
-		if (FragmentLogging.isLoggingEnabled(2)) {
+		if (FragmentLogging.isLoggingEnabled(Log.VERBOSE)) {
 			Log.v(
 				"FragmentManager",
 				"Animation from operation " + quaternary as EffectOperation? + " has been cancelled."
@@ -387,12 +379,12 @@ class TaskHolder(
 		}
 	}
 	
-	fun build(): ta_2 {
-		zzimq.b(Context::class.java, tertiary as Context?)
-		zzimq.b(String::class.java, primary as String?)
-		zzimq.b(zzr::class.java, quaternary as zzr?)
-		return ta_2(
-			secondary as ha_2?, tertiary as Context?, primary as String?, quaternary as zzr?
+	fun build(): AdUnitComponent {
+		zzimq.checkBuilderRequirement(Context::class.java, tertiary as Context?)
+		zzimq.checkBuilderRequirement(String::class.java, primary as String?)
+		zzimq.checkBuilderRequirement(zzr::class.java, quaternary as zzr?)
+		return AdUnitComponent(
+			secondary as AdsComponent?, tertiary as Context?, primary as String?, quaternary as zzr?
 		)
 	}
 	
@@ -409,12 +401,11 @@ class TaskHolder(
 
 	
 	fun hasAccessNetworkStatePermission(context: Context): Boolean {
-		// The first check is cached in tertiary, so later grants or revocations are not seen. A
-		// result of 0 is PackageManager.PERMISSION_GRANTED.
+		// The first check is cached in tertiary, so later grants or revocations are not seen.
 		if (tertiary as Boolean? == null) {
-			tertiary = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == 0
+			tertiary = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED
 		}
-		if (!(tertiary as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+		if (!(tertiary as Boolean) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 			Log.d(
 				"FirebaseMessaging", "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest"
 			)
@@ -426,9 +417,9 @@ class TaskHolder(
 		// This is cached in secondary in the same way as the network-state check.
 		if (secondary as Boolean? == null) {
 			secondary =
-				context.checkCallingOrSelfPermission(Manifest.permission.WAKE_LOCK) == 0
+				context.checkCallingOrSelfPermission(Manifest.permission.WAKE_LOCK) == PackageManager.PERMISSION_GRANTED
 		}
-		if (!(secondary as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+		if (!(secondary as Boolean) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
 			Log.d(
 				"FirebaseMessaging", "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest"
 			)
@@ -437,10 +428,10 @@ class TaskHolder(
 	}
 	
 	fun handleCachedResponse(request: zzasx, response: zzatd) {
-		// Waiters are released only when the response's b exists and its e is at least the current
-		// time. A null b or an earlier e sends the request back through resendToNetwork.
-		if (response.b?.run { e >= System.currentTimeMillis() } == true) {
-			val cacheKey = request.e()
+		// Waiters are released only when the response's cacheEntry exists and its ttl is at least the
+		// current time. A null cacheEntry or an earlier ttl sends the request back through resendToNetwork.
+		if (response.cacheEntry?.run { ttl >= System.currentTimeMillis() } == true) {
+			val cacheKey = request.getCacheKey()
 			
 			// We can throw the cached request out of the wait list and deliver
 			// the response to any other requests which are waiting for it.
@@ -448,8 +439,8 @@ class TaskHolder(
 				(primary as HashMap<String, MutableList<zzasx>?>).remove(cacheKey)
 			}
 			if (waitingRequests != null) {
-				if ((zzatj.a)) {
-					zzatj.a(
+				if (zzatj.DEBUG) {
+					zzatj.d(
 						"Releasing %d waiting requests for cacheKey=%s.", waitingRequests.size, cacheKey
 					)
 				}
@@ -458,7 +449,7 @@ class TaskHolder(
 				val iterator = waitingRequests.iterator()
 				while (iterator.hasNext()) {
 					val waiting = iterator.next()
-					(quaternary as zzaso).a(waiting, response, null)
+					(quaternary as zzaso).postResponse(waiting, response, null)
 				}
 			}
 			return

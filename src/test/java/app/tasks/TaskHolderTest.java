@@ -33,14 +33,14 @@ import worker.TaskWorker;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskHolderTest {
-    static class Model extends m0_2 {}
+    static class Model extends ViewModel {}
 
-    // A factory lacking the first `missing` of its forms e, h, b, as an older one would.
-    static n0_2 factory(int missing, List<String> calls) {
-        List<String> forms = Arrays.asList("e", "h", "b");
-        return (n0_2) Proxy.newProxyInstance(n0_2.class.getClassLoader(), new Class<?>[]{n0_2.class}, (p, m, a) -> {
+    // A factory lacking the first `missing` of its forms create, createJava, createJavaWithoutExtras, as an older one would.
+    static ViewModelProvider.Factory factory(int missing, List<String> calls) {
+        List<String> forms = Arrays.asList("create", "createJava", "createJavaWithoutExtras");
+        return (ViewModelProvider.Factory) Proxy.newProxyInstance(ViewModelProvider.Factory.class.getClassLoader(), new Class<?>[]{ViewModelProvider.Factory.class}, (p, m, a) -> {
             if (forms.indexOf(m.getName()) < missing) throw new AbstractMethodError(m.getName());
-            calls.add(m.getName() + (a.length > 1 ? ((Extras) a[1]).map.get(h0_2.e) : ""));
+            calls.add(m.getName() + (a.length > 1 ? ((Extras) a[1]).map.get(ViewModelProvider.VIEW_MODEL_KEY) : ""));
             return new Model();
         });
     }
@@ -48,16 +48,16 @@ public class TaskHolderTest {
     @Test
     public void viewModelIsReusedOrCreatedThroughTheFactoryForms() {
         for (int missing = 0; missing < 3; missing++) {
-            o0 store = new o0();
-            var old = new m0_2();
-            store.a.put("k", old);
+            ViewModelStore store = new ViewModelStore();
+            var old = new ViewModel();
+            store.map.put("k", old);
             var calls = new ArrayList<String>();
             TaskHolder holder = new TaskHolder(store, factory(missing, calls), new Extras());
-            m0_2 vm = holder.getViewModel(new ClassReference(Model.class), "k");
+            ViewModel vm = holder.getViewModel(new ClassReference(Model.class), "k");
             assertSame(vm, holder.getViewModel(new ClassReference(Model.class), "k"));
-            assertSame(vm, store.a.get("k"));
+            assertSame(vm, store.map.get("k"));
             assertTrue(old.cleared);
-            assertEquals(Collections.singletonList(new String[]{"ek", "hk", "b"}[missing]), calls);
+            assertEquals(Collections.singletonList(new String[]{"createk", "createJavak", "createJavaWithoutExtras"}[missing]), calls);
         }
     }
 
@@ -90,13 +90,13 @@ public class TaskHolderTest {
         Thread.currentThread().interrupt(); // the queue's put throws
         holder.resendToNetwork(new zzasx("u"));
         assertTrue(Thread.interrupted());
-        assertTrue(dispatcher.d);
+        assertTrue(dispatcher.quit);
     }
 
     static String within(zzaae params, Point viewport, zzbg.Format... formats) {
-        br infos = new TaskHolder(params, new int[]{0}, viewport, "en").h(0, new zzbg(formats), new int[formats.length]);
+        ImmutableList infos = new TaskHolder(params, new int[]{0}, viewport, "en").create(0, new zzbg(formats), new int[formats.length]);
         StringBuilder out = new StringBuilder();
-        for (Object info : infos) out.append(((g_2) info).g ? '+' : '-');
+        for (Object info : infos) out.append(((VideoTrackInfo) info).withinMaxPixels ? '+' : '-');
         return out.toString();
     }
 
@@ -112,11 +112,11 @@ public class TaskHolderTest {
         assertEquals("++--", within(params, new Point(1920, 1080), tracks));
         // Portrait viewport: swapped for landscape tracks, unless the orientation is fixed.
         assertEquals("++--", within(params, new Point(1080, 1920), tracks));
-        params.h = false;
+        params.viewportOrientationMayChange = false;
         assertEquals("+---", within(params, new Point(1080, 1920), tracks));
         // Parameters' size: 1890x1064 reaches 98 % of its fitted 1919x1080, so is the limit; 1850x1040 is not.
-        params.e = 1920;
-        params.f = 1080;
+        params.viewportWidth = 1920;
+        params.viewportHeight = 1080;
         assertEquals("+-+", within(params, null, f(1890, 1064), f(1920, 1080), f(1850, 1040)));
     }
 
@@ -160,7 +160,7 @@ public class TaskHolderTest {
     public void adGlue() throws Exception {
         var response = new zzfke();
         var loader = new zzeqi((t, c, a) -> t == response ? "ad" : null);
-        assertEquals("ad", new TaskHolder(loader, response, new zzfjt(), new zzelj()).a_5(null));
+        assertEquals("ad", new TaskHolder(loader, response, new zzfjt(), new zzelj()).apply(null));
 
         var section = new zzbhj$zza$zza();
         var detail = new zzbhj$zzar();
@@ -181,9 +181,9 @@ public class TaskHolderTest {
         assertEquals("Failed to parse gmsg params for: gmsg://x", ShadowLog.getLogsForTag("Ads").get(0).msg);
 
         zzr size = new zzr();
-        assertSame(size, new TaskHolder(new ha_2(), RuntimeEnvironment.getApplication(), size, "unit").build().d);
+        assertSame(size, new TaskHolder(new AdsComponent(), RuntimeEnvironment.getApplication(), size, "unit").build().adSize);
         try {
-            new TaskHolder(new ha_2(), null, size, "unit").build();
+            new TaskHolder(new AdsComponent(), null, size, "unit").build();
             fail();
         } catch (IllegalStateException e) {
             assertEquals("android.content.Context must be set", e.getMessage());
