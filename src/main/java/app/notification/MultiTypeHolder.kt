@@ -29,7 +29,6 @@ import com.google.android.gms.ads.nonagon.signalgeneration.zzbc
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.zabz
 import com.google.android.gms.internal.ads.e8_2
-import com.google.android.gms.internal.ads.iz
 import com.google.android.gms.internal.ads.j1_2
 import com.google.android.gms.internal.ads.sw
 import com.google.android.gms.internal.ads.zzdid
@@ -87,8 +86,6 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.function.Supplier
-
-import kotlin.jvm.internal.h_2
 
 import media.ParserException
 
@@ -225,7 +222,7 @@ open class MultiTypeHolder(
     }
 
     constructor(data: ClipData, flags: Int) : this(15) {
-        target = iz.o(data, flags)
+        target = ContentInfo.Builder(data, flags)
     }
 
     companion object {
@@ -534,7 +531,7 @@ open class MultiTypeHolder(
     }
 
     override fun setUri(uri: Uri) {
-        iz.x(target as ContentInfo.Builder, uri)
+        (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override fun i(result: Any?) {
@@ -585,7 +582,7 @@ open class MultiTypeHolder(
     }
 
     override fun setFlags(flags: Int) {
-        iz.w(target as ContentInfo.Builder, flags)
+        (target as ContentInfo.Builder).setFlags(flags)
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -650,7 +647,7 @@ open class MultiTypeHolder(
     }
 
     override fun setExtras(extras: Bundle?) {
-        iz.y(target as ContentInfo.Builder, extras)
+        (target as ContentInfo.Builder).setExtras(extras)
     }
 
     override fun getSession(): Plan {
@@ -730,7 +727,7 @@ open class MultiTypeHolder(
                     extractor.currentTrack.projectionData = projectionData
                     input.readFully(projectionData, 0, contentSize, false)
                 }
-                else -> throw ParserException(h_2.g(id, "Unexpected id: "))
+                else -> throw ParserException("Unexpected id: $id")
             }
             return
         }
@@ -821,7 +818,7 @@ open class MultiTypeHolder(
                             contentSize - extractor.blockTrackNumberLength - headerSize - totalSize
                     } else {
                         if (lacing != 3) {
-                            throw ParserException(h_2.g(lacing, "Unexpected lacing value: "))
+                            throw ParserException("Unexpected lacing value: $lacing")
                         }
                         // EBML lacing: the first size is a varint, later ones are signed differences.
                         var sampleIndex = 0
@@ -936,11 +933,9 @@ open class MultiTypeHolder(
     }
 
     override fun build(): ContentPayload {
-        val servicesDiscoveryIntentBuilder =
-            (target as ContentInfo.Builder)
         return ContentPayload(
             ContentInfoWrapper(
-                servicesDiscoveryIntentBuilder
+                (target as ContentInfo.Builder)
                     .build()
             )
         )
