@@ -1,10 +1,12 @@
 // Stand-in for OkHttp's Address: the server a call goes to.
 package http;
 
-public final class Address {
-    public final Url url;
+import okhttp3.HttpUrl;
 
-    public Address(Url url) {
+public final class Address {
+    public final HttpUrl url;
+
+    public Address(HttpUrl url) {
         this.url = url;
     }
 }

@@ -2,8 +2,8 @@
 package routing;
 
 import http.Address;
-import http.Url;
-import structures.RingDeque;
+import java.util.ArrayDeque;
+import okhttp3.HttpUrl;
 
 public interface RoutePlanner {
     boolean isCanceled();
@@ -12,9 +12,9 @@ public interface RoutePlanner {
 
     boolean hasNext(PlannedConnection failedConnection);
 
-    boolean sameHostAndPort(Url url);
+    boolean sameHostAndPort(HttpUrl url);
 
     Address getAddress();
 
-    RingDeque getDeferredPlans();
+    ArrayDeque<Plan> getDeferredPlans();
 }

@@ -2,31 +2,30 @@
 package routing;
 
 import http.Address;
-import http.Url;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayDeque;
 import okhttp3.Call;
 import okhttp3.Dns;
-import structures.RingDeque;
+import okhttp3.HttpUrl;
 
 public class RoutePlannerImpl {
     public final Address address;
     public final Call call;
-    public final RingDeque deferredPlans = new RingDeque();
+    public final ArrayDeque<Plan> deferredPlans = new ArrayDeque<>();
     private final ArrayDeque<InetAddress> routes;
 
     public RoutePlannerImpl(Address address, Call call) throws UnknownHostException {
         this.address = address;
         this.call = call;
-        routes = new ArrayDeque<>(Dns.SYSTEM.lookup(address.url.host));
+        routes = new ArrayDeque<>(Dns.SYSTEM.lookup(address.url.host()));
     }
 
     public Plan plan() {
         Plan deferred = deferredPlans.pollFirst();
         return deferred != null ? deferred
-                : new Plan(address, new InetSocketAddress(routes.remove(), address.url.port));
+                : new Plan(address, new InetSocketAddress(routes.remove(), address.url.port()));
     }
 
     /** A failed connection whose route never failed is tried again. */
@@ -37,7 +36,7 @@ public class RoutePlannerImpl {
         return true;
     }
 
-    public boolean sameHostAndPort(Url url) {
-        return url.host.equals(address.url.host) && url.port == address.url.port;
+    public boolean sameHostAndPort(HttpUrl url) {
+        return url.host().equals(address.url.host()) && url.port() == address.url.port();
     }
 }

@@ -66,7 +66,6 @@ import factories.MetricFactory
 import fontprovider.FontQueryWrapper
 
 import http.Address
-import http.Url
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -76,6 +75,7 @@ import java.net.URI
 import java.net.URISyntaxException
 import java.net.URL
 import java.nio.charset.Charset
+import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
@@ -104,6 +104,8 @@ import metrics.SdkCounter
 import mkv.MkvExtractor
 import mkv.MkvTrack
 
+import okhttp3.HttpUrl
+
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -116,8 +118,6 @@ import routing.RoutePlanner
 import routing.RoutePlannerImpl
 
 import updates.ChannelListUpdater
-
-import structures.RingDeque
 
 import subtitles.Subtitle
 
@@ -464,7 +464,7 @@ open class MultiTypeHolder(
         }
     }
 
-    override fun sameHostAndPort(url: Url): Boolean {
+    override fun sameHostAndPort(url: HttpUrl): Boolean {
         return (target as RoutePlannerImpl).sameHostAndPort(url)
     }
 
@@ -642,7 +642,7 @@ open class MultiTypeHolder(
         return null
     }
 
-    override fun getDeferredPlans(): RingDeque {
+    override fun getDeferredPlans(): ArrayDeque<Plan> {
         return (target as RoutePlannerImpl).deferredPlans
     }
 

@@ -20,7 +20,6 @@ import download.ChunkDownloader;
 import exporters.HttpExporter;
 import extractor.ExtractorInput;
 import http.Address;
-import http.Url;
 import java.io.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -180,10 +179,10 @@ public class MultiTypeHolderTest {
     @Test
     public void forwardsRoutesBuildsCounter() throws Exception {
         var call = new OkHttpClient().newCall(new Request.Builder().url("http://h/").build());
-        var p = h(new RoutePlannerImpl(new Address(new Url("http://127.0.0.1:81/")), call));
+        var p = h(new RoutePlannerImpl(new Address(HttpUrl.get("http://127.0.0.1:81/")), call));
         call.cancel();
-        assertEquals("[true, /127.0.0.1:81, false, [], 81, true]", str(p.sameHostAndPort(new Url("https://127.0.0.1:81")), p.getSession().route, p.hasNext(null),
-                p.getDeferredPlans(), p.getAddress().url.port, p.isCanceled()));
+        assertEquals("[true, /127.0.0.1:81, false, [], 81, true]", str(p.sameHostAndPort(HttpUrl.get("https://127.0.0.1:81")), p.getSession().route, p.hasNext(null),
+                p.getDeferredPlans(), p.getAddress().url.port(), p.isCanceled()));
         var b = new MultiTypeHolder(new MeterState(), "n");
         var c = (SdkCounter) b.setDescription("d").setUnit("1").buildCounter();
         assertEquals("[n, d, 1, MultiTypeHolder{name=n, description=d, unit=1, type=COUNTER, valueType=1}]", str(c.name, c.description, c.unit, b));

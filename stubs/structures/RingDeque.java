@@ -1,8 +1,0 @@
-// Stand-in for OkHttp's deque of deferred connection plans.
-package structures;
-
-import java.util.ArrayDeque;
-import routing.Plan;
-
-public class RingDeque extends ArrayDeque<Plan> {
-}
