@@ -2,7 +2,7 @@
 package mkv;
 
 import android.util.SparseArray;
-import com.google.android.gms.internal.ads.j1_2;
+import com.google.android.gms.internal.ads.GrowableLongArray;
 import extractor.ExtractorInput;
 import extractor.UnseekableSeekMap;
 import java.io.IOException;
@@ -71,7 +71,7 @@ public class MkvExtractor {
     public long seekEntryPosition = -1, segmentContentPosition = -1, segmentContentSize = -1;
     public long cuesContentPosition = -1, durationUs = Long.MIN_VALUE + 1, timecodeScale = 1000000;
     public long clusterTimecodeUs, blockTimeUs, blockDurationUs;
-    public j1_2 cueTimesUs, cueClusterPositions;
+    public GrowableLongArray cueTimesUs, cueClusterPositions;
     private byte[] sample;
 
     public MkvExtractor(Output extractorOutput) {

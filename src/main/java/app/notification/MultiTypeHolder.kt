@@ -28,9 +28,9 @@ import com.bytedance.sdk.component.rHy.aT.rHy_2
 import com.google.android.gms.ads.nonagon.signalgeneration.zzbc
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.zabz
-import com.google.android.gms.internal.ads.e8_2
-import com.google.android.gms.internal.ads.j1_2
-import com.google.android.gms.internal.ads.sw
+import com.google.android.gms.internal.ads.FailureEvent
+import com.google.android.gms.internal.ads.GrowableLongArray
+import com.google.android.gms.internal.ads.SignalsEvent
 import com.google.android.gms.internal.ads.zzdid
 import com.google.android.gms.internal.ads.zzdlb
 import com.google.android.gms.internal.ads.zzhbf
@@ -446,8 +446,8 @@ open class MultiTypeHolder(
                 instance.segmentContentSize = contentSize
             }
             475249515 -> {
-                instance.cueTimesUs = j1_2(9)
-                instance.cueClusterPositions = j1_2(9)
+                instance.cueTimesUs = GrowableLongArray(9)
+                instance.cueClusterPositions = GrowableLongArray(9)
             }
             524531317 -> {
                 if (!instance.seekMapSent) {
@@ -539,7 +539,7 @@ open class MultiTypeHolder(
         val signal = result as zzbc
         // Events are sent while holding the listener's monitor.
         synchronized(listener) {
-            listener.e0(sw(signal, 29))
+            listener.dispatch(SignalsEvent(signal, 29))
         }
     }
 
@@ -577,7 +577,7 @@ open class MultiTypeHolder(
         val handler: zzdid = target as zzdlb
         val message = t.message
         synchronized(handler) {
-            handler.e0(e8_2(message, 5))
+            handler.dispatch(FailureEvent(message, 5))
         }
     }
 

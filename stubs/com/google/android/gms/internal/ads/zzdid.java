@@ -11,7 +11,7 @@ public class zzdid {
         this.listeners = listeners;
     }
 
-    public synchronized void e0(Consumer<Object> event) {
+    public synchronized void dispatch(Consumer<Object> event) {
         for (Object listener : listeners) event.accept(listener);
     }
 }

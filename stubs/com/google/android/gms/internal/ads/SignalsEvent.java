@@ -1,14 +1,14 @@
-// Stand-in for a Google Mobile Ads event (renamed sw): kind 29 hands the signals to a listener.
+// Stand-in for a Google Mobile Ads event (named by use; obfuscated in the library): kind 29 hands the signals to a listener.
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.nonagon.signalgeneration.zzbc;
 import java.util.function.Consumer;
 
-public final class sw implements Consumer<Object> {
+public final class SignalsEvent implements Consumer<Object> {
     private final zzbc signals;
     public final int kind;
 
-    public sw(zzbc signals, int kind) {
+    public SignalsEvent(zzbc signals, int kind) {
         this.signals = signals;
         this.kind = kind;
     }

@@ -1,13 +1,13 @@
-// Stand-in for a Google Mobile Ads event (renamed e8_2): kind 5 hands a failure message to a listener.
+// Stand-in for a Google Mobile Ads event (named by use; obfuscated in the library): kind 5 hands a failure message to a listener.
 package com.google.android.gms.internal.ads;
 
 import java.util.function.Consumer;
 
-public final class e8_2 implements Consumer<Object> {
+public final class FailureEvent implements Consumer<Object> {
     private final String message;
     public final int kind;
 
-    public e8_2(String message, int kind) {
+    public FailureEvent(String message, int kind) {
         this.message = message;
         this.kind = kind;
     }
