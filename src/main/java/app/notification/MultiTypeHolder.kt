@@ -22,9 +22,9 @@ import attributes.AttributesBuilder
 import c4.MuxNotifier
 
 import com.bytedance.sdk.component.rHy.aT.Hmc
+import com.bytedance.sdk.component.rHy.aT.NetCall
 import com.bytedance.sdk.component.rHy.aT.Vok
 import com.bytedance.sdk.component.rHy.aT.Zp
-import com.bytedance.sdk.component.rHy.aT.rHy_2
 import com.google.android.gms.ads.nonagon.signalgeneration.zzbc
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.zabz
@@ -468,7 +468,7 @@ open class MultiTypeHolder(
         return (target as RoutePlannerImpl).sameHostAndPort(url)
     }
 
-    override fun aT(call: rHy_2, e: IOException) {
+    override fun onFailure(call: NetCall, e: IOException) {
         val t = target as ChunkDownloader
         // A failed call marks the download unsuccessful and clears the expected length.
         t.successful = false
@@ -941,25 +941,25 @@ open class MultiTypeHolder(
         )
     }
 
-    override fun aT(call: rHy_2, response: Vok?) {
+    override fun onResponse(call: NetCall, response: Vok?) {
         if (response != null) {
             val downloader = target as ChunkDownloader
             var inputStream: InputStream? = null
             var body: Zp? = null
             try {
-                downloader.successful = response.Cb()
+                downloader.successful = response.isSuccessful()
                 // A response that is not successful leaves the download marked failed, the same as
                 // a network error.
                 if (!downloader.successful) {
                     downloader.successful = false
                     downloader.contentLength = -1L
                 } else {
-                    body = response.IW()
+                    body = response.body()
                     if (downloader.successful && body != null) {
                         // contentLength is an absolute end offset. A 5000-byte body resumed at
                         // startOffset 1000 gives 6000.
-                        downloader.contentLength = body.aT() + downloader.startOffset
-                        inputStream = body.Hmc()
+                        downloader.contentLength = body.contentLength() + downloader.startOffset
+                        inputStream = body.byteStream()
                     }
                     if (inputStream != null) {
                         val buf = ByteArray(8192)

@@ -125,7 +125,7 @@ public class MultiTypeHolderTest {
     private ChunkDownloader download(long start, int code, boolean closed) throws IOException {
         var d = new ChunkDownloader(new File(RuntimeEnvironment.getApplication().getCacheDir(), "c" + code + closed), start);
         if (closed) d.randomAccessFile.close();
-        h(d).aT(new rHy_2(), new Vok(new Response.Builder().request(new Request.Builder().url("http://h/").build())
+        h(d).onResponse(new NetCall(), new Vok(new Response.Builder().request(new Request.Builder().url("http://h/").build())
                 .protocol(Protocol.HTTP_1_1).code(code).message("").body(ResponseBody.create(new byte[10000], null)).build()));
         return d;
     }
@@ -136,7 +136,7 @@ public class MultiTypeHolderTest {
         var e = download(0, 404, false);
         assertEquals("[true, 11000, false, -1]", str(d.completed, d.cacheFile.length(), e.successful, e.contentLength));
         assertFalse(download(0, 200, true).successful);
-        h(d).aT(new rHy_2(), new IOException());
+        h(d).onFailure(new NetCall(), new IOException());
         assertEquals("[false, -1]", str(d.successful, d.contentLength));
     }
 

@@ -4,7 +4,7 @@ package com.bytedance.sdk.component.rHy.aT;
 import java.io.IOException;
 
 public interface Hmc {
-    void aT(rHy_2 call, Vok response);
+    void onResponse(NetCall call, Vok response);
 
-    void aT(rHy_2 call, IOException e);
+    void onFailure(NetCall call, IOException e);
 }

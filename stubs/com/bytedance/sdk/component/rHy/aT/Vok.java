@@ -12,12 +12,12 @@ public class Vok implements Closeable {
     }
 
     /** Whether the code is 2xx. */
-    public boolean Cb() {
+    public boolean isSuccessful() {
         return response.isSuccessful();
     }
 
     /** The body, or null. */
-    public Zp IW() {
+    public Zp body() {
         return response.body() == null ? null : new Zp(response.body());
     }
 

@@ -13,11 +13,11 @@ public class Zp implements Closeable {
     }
 
     /** The length, -1 when unknown. */
-    public long aT() {
+    public long contentLength() {
         return body.contentLength();
     }
 
-    public InputStream Hmc() {
+    public InputStream byteStream() {
         return body.byteStream();
     }
 
