@@ -27,6 +27,7 @@ import com.bytedance.sdk.component.rHy.aT.Vok
 import com.bytedance.sdk.component.rHy.aT.Zp
 import com.google.android.gms.ads.nonagon.signalgeneration.zzbc
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.internal.DualConnectionClient
 import com.google.android.gms.common.api.internal.zabz
 import com.google.android.gms.internal.ads.FailureEvent
 import com.google.android.gms.internal.ads.GrowableLongArray
@@ -555,21 +556,21 @@ open class MultiTypeHolder(
         return Collections.EMPTY_LIST
     }
 
-    override fun l(cause: Int) {
-        val gapi = target as com.google.android.gms.common.api.internal.a_2
+    override fun onConnectionSuspended(cause: Int) {
+        val client = target as DualConnectionClient
 
-        // k is read and changed only while lock l is held.
-        gapi.l.lock()
+        // oneSuspended is read and changed only while the lock is held.
+        client.lock.lock()
         try {
-            if (gapi.k) {
-                gapi.k = false
-                com.google.android.gms.common.api.internal.a_2.h(gapi, cause)
+            if (client.oneSuspended) {
+                client.oneSuspended = false
+                DualConnectionClient.onBothSuspended(client, cause)
             } else {
-                gapi.k = true
-                gapi.c.onConnectionSuspended(cause)
+                client.oneSuspended = true
+                client.otherConnection.onConnectionSuspended(cause)
             }
         } finally {
-            gapi.l.unlock()
+            client.lock.unlock()
         }
     }
 
@@ -614,14 +615,14 @@ open class MultiTypeHolder(
         return 1
     }
 
-    override fun q(connectionHint: Bundle?) {
-        val e = target as com.google.android.gms.common.api.internal.a_2
-        e.l.lock()
+    override fun onConnected(connectionHint: Bundle?) {
+        val client = target as DualConnectionClient
+        client.lock.lock()
         try {
-            e.j = ConnectionResult.RESULT_SUCCESS
-            com.google.android.gms.common.api.internal.a_2.i(e)
+            client.connectionResult = ConnectionResult.RESULT_SUCCESS
+            DualConnectionClient.deliverResult(client)
         } finally {
-            e.l.unlock()
+            client.lock.unlock()
         }
     }
 
@@ -664,14 +665,14 @@ open class MultiTypeHolder(
         return (target as RoutePlannerImpl).hasNext(connection)
     }
 
-    override fun v(connectionResult: ConnectionResult) {
-        val e = target as com.google.android.gms.common.api.internal.a_2
-        e.l.lock()
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
+        val client = target as DualConnectionClient
+        client.lock.lock()
         try {
-            e.j = connectionResult
-            com.google.android.gms.common.api.internal.a_2.i(e)
+            client.connectionResult = connectionResult
+            DualConnectionClient.deliverResult(client)
         } finally {
-            e.l.unlock()
+            client.lock.unlock()
         }
     }
 

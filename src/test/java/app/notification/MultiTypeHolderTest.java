@@ -12,7 +12,7 @@ import android.os.*;
 import com.bytedance.sdk.component.rHy.aT.*;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzbc;
 import com.google.android.gms.common.*;
-import com.google.android.gms.common.api.internal.a_2;
+import com.google.android.gms.common.api.internal.DualConnectionClient;
 import com.google.android.gms.internal.ads.zzdlb;
 import com.google.android.gms.tasks.Tasks;
 import common.HandlerListener;
@@ -231,10 +231,10 @@ public class MultiTypeHolderTest {
 
     @Test
     public void relaysApiAndAdCallbacks() {
-        var h = h(new a_2(rec("other", a_2.Callbacks.class), rec("owner", a_2.Callbacks.class)));
-        for (int cause = 1; cause <= 2; cause++) h.l(cause);
-        h.q(null);
-        h.v(new ConnectionResult(8));
+        var h = h(new DualConnectionClient(rec("other", DualConnectionClient.Callbacks.class), rec("owner", DualConnectionClient.Callbacks.class)));
+        for (int cause = 1; cause <= 2; cause++) h.onConnectionSuspended(cause);
+        h.onConnected(null);
+        h.onConnectionFailed(new ConnectionResult(8));
         h = h(new zzdlb(Set.of(rec("ad", zzdlb.Listener.class))));
         h.i(new zzbc());
         h.m(new Exception("no fill"));

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.google.android.gms.common.ConnectionResult;
 
 public interface zabz {
-    void l(int cause);
+    void onConnectionSuspended(int cause);
 
-    void q(Bundle connectionHint);
+    void onConnected(Bundle connectionHint);
 
-    void v(ConnectionResult result);
+    void onConnectionFailed(ConnectionResult result);
 }
