@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.View
 
-import actionmenu.AdWebChromeClient
+import actionmenu.MenuCallbackMarker
 import actionmenu.BaseMenuPresenter
 
 import attributes.Attributes
@@ -95,7 +95,7 @@ import menu.MenuCallback
 import menu.SubMenuBuilder
 
 import meters.Counter
-import meters.HideControlsRunnable
+import meters.LongCounterBuilder
 
 import metrics.InstrumentType
 import metrics.MeterState
@@ -129,7 +129,7 @@ import threads.NamedThreadFactory
 
 open class MultiTypeHolder(
     val kind: Int
-) : zzhbf, Continuation<Any?, Any?>, HideControlsRunnable, RoutePlanner, MenuCallback, AdWebChromeClient,
+) : zzhbf, Continuation<Any?, Any?>, LongCounterBuilder, RoutePlanner, MenuCallback, MenuCallbackMarker,
     FontQueryWrapper, ContentInfoBuilder, zabz, Subtitle, Hmc, MuxNotifier {
 
     var target: Any? = null
@@ -494,23 +494,23 @@ open class MultiTypeHolder(
         val instance = target as ContentProviderClient?
         if (instance != null) {
             if (instance is AutoCloseable) {
-                (instance as AutoCloseable).close()
+                instance.close()
                 return
             }
             if (instance is ExecutorService) {
-                ExecutorServices.close(instance as ExecutorService)
+                ExecutorServices.close(instance)
                 return
             }
             instance.release()
         }
     }
 
-    override fun setDescription(name: String): HideControlsRunnable {
+    override fun setDescription(name: String): LongCounterBuilder {
         (target as MetricBuilder).description = name
         return this
     }
 
-    override fun setUnit(value: String): HideControlsRunnable {
+    override fun setUnit(value: String): LongCounterBuilder {
         (target as MetricBuilder).unit = value
         return this
     }
@@ -861,7 +861,7 @@ open class MultiTypeHolder(
                             }
                             // Sizes are stored as Int, so a decoded value outside the Int range is
                             // rejected before any narrowing.
-                            if (value < -2147483648L || value > 2147483647L) {
+                            if (value < Int.MIN_VALUE || value > Int.MAX_VALUE) {
                                 throw ParserException("EBML lacing sample size out of range.")
                             }
                             var sampleSize = value.toInt()
