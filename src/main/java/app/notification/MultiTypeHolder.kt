@@ -576,9 +576,8 @@ open class MultiTypeHolder(
 
     override fun m(t: Throwable) {
         val handler: zzdid = target as zzdlb
-        val message = t.message
         synchronized(handler) {
-            handler.dispatch(FailureEvent(message, 5))
+            handler.dispatch(FailureEvent(t.message, 5))
         }
     }
 
