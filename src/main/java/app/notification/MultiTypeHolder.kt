@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.View
 
-import actionmenu.AdWebChromeClient
+import actionmenu.MenuCallbackMarker
 import actionmenu.BaseMenuPresenter
 
 import attributes.Attributes
@@ -22,16 +22,16 @@ import attributes.AttributesBuilder
 import c4.MuxNotifier
 
 import com.bytedance.sdk.component.rHy.aT.Hmc
+import com.bytedance.sdk.component.rHy.aT.NetCall
 import com.bytedance.sdk.component.rHy.aT.Vok
 import com.bytedance.sdk.component.rHy.aT.Zp
-import com.bytedance.sdk.component.rHy.aT.rHy_2
 import com.google.android.gms.ads.nonagon.signalgeneration.zzbc
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.internal.DualConnectionClient
 import com.google.android.gms.common.api.internal.zabz
-import com.google.android.gms.internal.ads.e8_2
-import com.google.android.gms.internal.ads.iz
-import com.google.android.gms.internal.ads.j1_2
-import com.google.android.gms.internal.ads.sw
+import com.google.android.gms.internal.ads.FailureEvent
+import com.google.android.gms.internal.ads.GrowableLongArray
+import com.google.android.gms.internal.ads.SignalsEvent
 import com.google.android.gms.internal.ads.zzdid
 import com.google.android.gms.internal.ads.zzdlb
 import com.google.android.gms.internal.ads.zzhbf
@@ -67,7 +67,6 @@ import factories.MetricFactory
 import fontprovider.FontQueryWrapper
 
 import http.Address
-import http.Url
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -77,6 +76,7 @@ import java.net.URI
 import java.net.URISyntaxException
 import java.net.URL
 import java.nio.charset.Charset
+import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
@@ -88,8 +88,6 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.function.Supplier
 
-import kotlin.jvm.internal.h_2
-
 import media.ParserException
 
 import menu.MenuBuilder
@@ -97,7 +95,7 @@ import menu.MenuCallback
 import menu.SubMenuBuilder
 
 import meters.Counter
-import meters.HideControlsRunnable
+import meters.LongCounterBuilder
 
 import metrics.InstrumentType
 import metrics.MeterState
@@ -106,6 +104,8 @@ import metrics.SdkCounter
 
 import mkv.MkvExtractor
 import mkv.MkvTrack
+
+import okhttp3.HttpUrl
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -120,8 +120,6 @@ import routing.RoutePlannerImpl
 
 import updates.ChannelListUpdater
 
-import structures.RingDeque
-
 import subtitles.Subtitle
 
 import telemetry.ExportConfig
@@ -131,7 +129,7 @@ import threads.NamedThreadFactory
 
 open class MultiTypeHolder(
     val kind: Int
-) : zzhbf, Continuation<Any?, Any?>, HideControlsRunnable, RoutePlanner, MenuCallback, AdWebChromeClient,
+) : zzhbf, Continuation<Any?, Any?>, LongCounterBuilder, RoutePlanner, MenuCallback, MenuCallbackMarker,
     FontQueryWrapper, ContentInfoBuilder, zabz, Subtitle, Hmc, MuxNotifier {
 
     var target: Any? = null
@@ -225,7 +223,7 @@ open class MultiTypeHolder(
     }
 
     constructor(data: ClipData, flags: Int) : this(15) {
-        target = iz.o(data, flags)
+        target = ContentInfo.Builder(data, flags)
     }
 
     companion object {
@@ -449,8 +447,8 @@ open class MultiTypeHolder(
                 instance.segmentContentSize = contentSize
             }
             475249515 -> {
-                instance.cueTimesUs = j1_2(9)
-                instance.cueClusterPositions = j1_2(9)
+                instance.cueTimesUs = GrowableLongArray(9)
+                instance.cueClusterPositions = GrowableLongArray(9)
             }
             524531317 -> {
                 if (!instance.seekMapSent) {
@@ -467,11 +465,11 @@ open class MultiTypeHolder(
         }
     }
 
-    override fun sameHostAndPort(url: Url): Boolean {
+    override fun sameHostAndPort(url: HttpUrl): Boolean {
         return (target as RoutePlannerImpl).sameHostAndPort(url)
     }
 
-    override fun aT(call: rHy_2, e: IOException) {
+    override fun onFailure(call: NetCall, e: IOException) {
         val t = target as ChunkDownloader
         // A failed call marks the download unsuccessful and clears the expected length.
         t.successful = false
@@ -496,23 +494,23 @@ open class MultiTypeHolder(
         val instance = target as ContentProviderClient?
         if (instance != null) {
             if (instance is AutoCloseable) {
-                (instance as AutoCloseable).close()
+                instance.close()
                 return
             }
             if (instance is ExecutorService) {
-                ExecutorServices.close(instance as ExecutorService)
+                ExecutorServices.close(instance)
                 return
             }
             instance.release()
         }
     }
 
-    override fun setDescription(name: String): HideControlsRunnable {
+    override fun setDescription(name: String): LongCounterBuilder {
         (target as MetricBuilder).description = name
         return this
     }
 
-    override fun setUnit(value: String): HideControlsRunnable {
+    override fun setUnit(value: String): LongCounterBuilder {
         (target as MetricBuilder).unit = value
         return this
     }
@@ -534,7 +532,7 @@ open class MultiTypeHolder(
     }
 
     override fun setUri(uri: Uri) {
-        iz.x(target as ContentInfo.Builder, uri)
+        (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override fun i(result: Any?) {
@@ -542,7 +540,7 @@ open class MultiTypeHolder(
         val signal = result as zzbc
         // Events are sent while holding the listener's monitor.
         synchronized(listener) {
-            listener.e0(sw(signal, 29))
+            listener.dispatch(SignalsEvent(signal, 29))
         }
     }
 
@@ -558,34 +556,33 @@ open class MultiTypeHolder(
         return Collections.EMPTY_LIST
     }
 
-    override fun l(cause: Int) {
-        val gapi = target as com.google.android.gms.common.api.internal.a_2
+    override fun onConnectionSuspended(cause: Int) {
+        val client = target as DualConnectionClient
 
-        // k is read and changed only while lock l is held.
-        gapi.l.lock()
+        // oneSuspended is read and changed only while the lock is held.
+        client.lock.lock()
         try {
-            if (gapi.k) {
-                gapi.k = false
-                com.google.android.gms.common.api.internal.a_2.h(gapi, cause)
+            if (client.oneSuspended) {
+                client.oneSuspended = false
+                DualConnectionClient.onBothSuspended(client, cause)
             } else {
-                gapi.k = true
-                gapi.c.onConnectionSuspended(cause)
+                client.oneSuspended = true
+                client.otherConnection.onConnectionSuspended(cause)
             }
         } finally {
-            gapi.l.unlock()
+            client.lock.unlock()
         }
     }
 
     override fun m(t: Throwable) {
         val handler: zzdid = target as zzdlb
-        val message = t.message
         synchronized(handler) {
-            handler.e0(e8_2(message, 5))
+            handler.dispatch(FailureEvent(t.message, 5))
         }
     }
 
     override fun setFlags(flags: Int) {
-        iz.w(target as ContentInfo.Builder, flags)
+        (target as ContentInfo.Builder).setFlags(flags)
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -617,14 +614,14 @@ open class MultiTypeHolder(
         return 1
     }
 
-    override fun q(connectionHint: Bundle?) {
-        val e = target as com.google.android.gms.common.api.internal.a_2
-        e.l.lock()
+    override fun onConnected(connectionHint: Bundle?) {
+        val client = target as DualConnectionClient
+        client.lock.lock()
         try {
-            e.j = ConnectionResult.RESULT_SUCCESS
-            com.google.android.gms.common.api.internal.a_2.i(e)
+            client.connectionResult = ConnectionResult.RESULT_SUCCESS
+            DualConnectionClient.deliverResult(client)
         } finally {
-            e.l.unlock()
+            client.lock.unlock()
         }
     }
 
@@ -645,12 +642,12 @@ open class MultiTypeHolder(
         return null
     }
 
-    override fun getDeferredPlans(): RingDeque {
+    override fun getDeferredPlans(): ArrayDeque<Plan> {
         return (target as RoutePlannerImpl).deferredPlans
     }
 
     override fun setExtras(extras: Bundle?) {
-        iz.y(target as ContentInfo.Builder, extras)
+        (target as ContentInfo.Builder).setExtras(extras)
     }
 
     override fun getSession(): Plan {
@@ -667,14 +664,14 @@ open class MultiTypeHolder(
         return (target as RoutePlannerImpl).hasNext(connection)
     }
 
-    override fun v(connectionResult: ConnectionResult) {
-        val e = target as com.google.android.gms.common.api.internal.a_2
-        e.l.lock()
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
+        val client = target as DualConnectionClient
+        client.lock.lock()
         try {
-            e.j = connectionResult
-            com.google.android.gms.common.api.internal.a_2.i(e)
+            client.connectionResult = connectionResult
+            DualConnectionClient.deliverResult(client)
         } finally {
-            e.l.unlock()
+            client.lock.unlock()
         }
     }
 
@@ -730,7 +727,7 @@ open class MultiTypeHolder(
                     extractor.currentTrack.projectionData = projectionData
                     input.readFully(projectionData, 0, contentSize, false)
                 }
-                else -> throw ParserException(h_2.g(id, "Unexpected id: "))
+                else -> throw ParserException("Unexpected id: $id")
             }
             return
         }
@@ -821,7 +818,7 @@ open class MultiTypeHolder(
                             contentSize - extractor.blockTrackNumberLength - headerSize - totalSize
                     } else {
                         if (lacing != 3) {
-                            throw ParserException(h_2.g(lacing, "Unexpected lacing value: "))
+                            throw ParserException("Unexpected lacing value: $lacing")
                         }
                         // EBML lacing: the first size is a varint, later ones are signed differences.
                         var sampleIndex = 0
@@ -863,7 +860,7 @@ open class MultiTypeHolder(
                             }
                             // Sizes are stored as Int, so a decoded value outside the Int range is
                             // rejected before any narrowing.
-                            if (value < -2147483648L || value > 2147483647L) {
+                            if (value < Int.MIN_VALUE || value > Int.MAX_VALUE) {
                                 throw ParserException("EBML lacing sample size out of range.")
                             }
                             var sampleSize = value.toInt()
@@ -936,35 +933,33 @@ open class MultiTypeHolder(
     }
 
     override fun build(): ContentPayload {
-        val servicesDiscoveryIntentBuilder =
-            (target as ContentInfo.Builder)
         return ContentPayload(
             ContentInfoWrapper(
-                servicesDiscoveryIntentBuilder
+                (target as ContentInfo.Builder)
                     .build()
             )
         )
     }
 
-    override fun aT(call: rHy_2, response: Vok?) {
+    override fun onResponse(call: NetCall, response: Vok?) {
         if (response != null) {
             val downloader = target as ChunkDownloader
             var inputStream: InputStream? = null
             var body: Zp? = null
             try {
-                downloader.successful = response.Cb()
+                downloader.successful = response.isSuccessful()
                 // A response that is not successful leaves the download marked failed, the same as
                 // a network error.
                 if (!downloader.successful) {
                     downloader.successful = false
                     downloader.contentLength = -1L
                 } else {
-                    body = response.IW()
+                    body = response.body()
                     if (downloader.successful && body != null) {
                         // contentLength is an absolute end offset. A 5000-byte body resumed at
                         // startOffset 1000 gives 6000.
-                        downloader.contentLength = body.aT() + downloader.startOffset
-                        inputStream = body.Hmc()
+                        downloader.contentLength = body.contentLength() + downloader.startOffset
+                        inputStream = body.byteStream()
                     }
                     if (inputStream != null) {
                         val buf = ByteArray(8192)

@@ -12,7 +12,7 @@ import android.os.*;
 import com.bytedance.sdk.component.rHy.aT.*;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzbc;
 import com.google.android.gms.common.*;
-import com.google.android.gms.common.api.internal.a_2;
+import com.google.android.gms.common.api.internal.DualConnectionClient;
 import com.google.android.gms.internal.ads.zzdlb;
 import com.google.android.gms.tasks.Tasks;
 import common.HandlerListener;
@@ -20,7 +20,6 @@ import download.ChunkDownloader;
 import exporters.HttpExporter;
 import extractor.ExtractorInput;
 import http.Address;
-import http.Url;
 import java.io.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -126,7 +125,7 @@ public class MultiTypeHolderTest {
     private ChunkDownloader download(long start, int code, boolean closed) throws IOException {
         var d = new ChunkDownloader(new File(RuntimeEnvironment.getApplication().getCacheDir(), "c" + code + closed), start);
         if (closed) d.randomAccessFile.close();
-        h(d).aT(new rHy_2(), new Vok(new Response.Builder().request(new Request.Builder().url("http://h/").build())
+        h(d).onResponse(new NetCall(), new Vok(new Response.Builder().request(new Request.Builder().url("http://h/").build())
                 .protocol(Protocol.HTTP_1_1).code(code).message("").body(ResponseBody.create(new byte[10000], null)).build()));
         return d;
     }
@@ -137,7 +136,7 @@ public class MultiTypeHolderTest {
         var e = download(0, 404, false);
         assertEquals("[true, 11000, false, -1]", str(d.completed, d.cacheFile.length(), e.successful, e.contentLength));
         assertFalse(download(0, 200, true).successful);
-        h(d).aT(new rHy_2(), new IOException());
+        h(d).onFailure(new NetCall(), new IOException());
         assertEquals("[false, -1]", str(d.successful, d.contentLength));
     }
 
@@ -180,10 +179,10 @@ public class MultiTypeHolderTest {
     @Test
     public void forwardsRoutesBuildsCounter() throws Exception {
         var call = new OkHttpClient().newCall(new Request.Builder().url("http://h/").build());
-        var p = h(new RoutePlannerImpl(new Address(new Url("http://127.0.0.1:81/")), call));
+        var p = h(new RoutePlannerImpl(new Address(HttpUrl.get("http://127.0.0.1:81/")), call));
         call.cancel();
-        assertEquals("[true, /127.0.0.1:81, false, [], 81, true]", str(p.sameHostAndPort(new Url("https://127.0.0.1:81")), p.getSession().route, p.hasNext(null),
-                p.getDeferredPlans(), p.getAddress().url.port, p.isCanceled()));
+        assertEquals("[true, /127.0.0.1:81, false, [], 81, true]", str(p.sameHostAndPort(HttpUrl.get("https://127.0.0.1:81")), p.getSession().route, p.hasNext(null),
+                p.getDeferredPlans(), p.getAddress().url.port(), p.isCanceled()));
         var b = new MultiTypeHolder(new MeterState(), "n");
         var c = (SdkCounter) b.setDescription("d").setUnit("1").buildCounter();
         assertEquals("[n, d, 1, MultiTypeHolder{name=n, description=d, unit=1, type=COUNTER, valueType=1}]", str(c.name, c.description, c.unit, b));
@@ -232,10 +231,10 @@ public class MultiTypeHolderTest {
 
     @Test
     public void relaysApiAndAdCallbacks() {
-        var h = h(new a_2(rec("other", a_2.Callbacks.class), rec("owner", a_2.Callbacks.class)));
-        for (int cause = 1; cause <= 2; cause++) h.l(cause);
-        h.q(null);
-        h.v(new ConnectionResult(8));
+        var h = h(new DualConnectionClient(rec("other", DualConnectionClient.Callbacks.class), rec("owner", DualConnectionClient.Callbacks.class)));
+        for (int cause = 1; cause <= 2; cause++) h.onConnectionSuspended(cause);
+        h.onConnected(null);
+        h.onConnectionFailed(new ConnectionResult(8));
         h = h(new zzdlb(Set.of(rec("ad", zzdlb.Listener.class))));
         h.i(new zzbc());
         h.m(new Exception("no fill"));
