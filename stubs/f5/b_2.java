@@ -3,10 +3,10 @@ package f5;
 
 public final class b_2 {
     public final long a;
-    public final y4.i_2 b;
-    public final y4.h_2 c;
+    public final com.google.android.datatransport.runtime.TransportContext b;
+    public final com.google.android.datatransport.runtime.EventInternal c;
 
-    public b_2(long a, y4.i_2 b, y4.h_2 c) {
+    public b_2(long a, com.google.android.datatransport.runtime.TransportContext b, com.google.android.datatransport.runtime.EventInternal c) {
         this.a = a;
         this.b = b;
         this.c = c;

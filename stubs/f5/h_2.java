@@ -46,14 +46,14 @@ public class h_2 implements d_2, c_2 {
     }
 
     /** Up to limit events of the context, oldest first. */
-    public ArrayList f(SQLiteDatabase db, y4.i_2 transportContext, int limit) {
+    public ArrayList f(SQLiteDatabase db, com.google.android.datatransport.runtime.TransportContext transportContext, int limit) {
         ArrayList events = new ArrayList();
         Cursor cursor = db.query("events", new String[]{"_id", "payload"}, "backend_name = ? AND priority = ? AND extras = ?",
-                new String[]{transportContext.a, String.valueOf(transportContext.c.ordinal()), e(transportContext.b)},
+                new String[]{transportContext.backendName, String.valueOf(transportContext.priority.ordinal()), e(transportContext.extras)},
                 null, null, "_id", String.valueOf(limit));
         try {
             while (cursor.moveToNext()) {
-                events.add(new b_2(cursor.getLong(0), transportContext, new y4.h_2(cursor.getBlob(1), new HashMap<>())));
+                events.add(new b_2(cursor.getLong(0), transportContext, new com.google.android.datatransport.runtime.EventInternal(cursor.getBlob(1), new HashMap<>())));
             }
         } finally {
             cursor.close();

@@ -10,7 +10,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Trace;
 
-import com.google.android.gms.internal.ads.ra_2;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.internal.ads.rl;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -145,29 +147,29 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
     @Override
     public Object apply(Object input) {
         f5.h_2 uploader = (f5.h_2) this.owner;
-        y4.i_2 backendAndPriority = (y4.i_2) this.argument;
+        TransportContext backendAndPriority = (TransportContext) this.argument;
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) input;
         f5.a_2 configuration = uploader.d;
         int maxBatchSize = configuration.b;
             ArrayList eventsToSend = uploader.f(sqLiteDatabase, backendAndPriority, maxBatchSize);
             // Fill the remaining batch space with events of the other priorities
-            for (v4.d_2 priority : v4.d_2.values()) {
-                if (priority == backendAndPriority.c) continue;
+            for (Priority priority : Priority.values()) {
+                if (priority == backendAndPriority.priority) continue;
                 int size = maxBatchSize - eventsToSend.size();
 
                 if (size <= 0) break;
-                ja.h_2 builder = y4.i_2.a();
+                TransportContext.Builder builder = TransportContext.builder();
 
                 // The builder keeps every other value from backendAndPriority; only the priority
                 // is swapped.
-                builder.C(backendAndPriority.a);
+                builder.setBackendName(backendAndPriority.backendName);
                 if (priority == null) {
                     throw new NullPointerException("Null priority");
 
                 }
-                builder.d = priority;
-                builder.c = backendAndPriority.b;
-                ArrayList batch = uploader.f(sqLiteDatabase, builder.j(), size);
+                builder.priority = priority;
+                builder.extras = backendAndPriority.extras;
+                ArrayList batch = uploader.f(sqLiteDatabase, builder.build(), size);
                 eventsToSend.addAll(batch);
             }
 
@@ -207,17 +209,17 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
                 long eventId = event.a;
                 if (!hashMap.containsKey(eventId)) continue;
 
-                ra_2 eventBuilder = event.c.c();
+                EventInternal.Builder eventBuilder = event.c.toBuilder();
                 Set set2 = (Set) hashMap.get(eventId);
 
                 for (f5.g_2 metadata : (Iterable<f5.g_2>) set2)
                 {
                     String name = metadata.a;
                     String value = metadata.b;
-                    eventBuilder.c(name, value);
+                    eventBuilder.addMetadata(name, value);
                 }
-                y4.i_2 eventContext = event.b;
-                y4.h_2 updatedEvent = eventBuilder.f();
+                TransportContext eventContext = event.b;
+                EventInternal updatedEvent = eventBuilder.build();
                 listIterator.set(new f5.b_2(eventId, eventContext, updatedEvent));
             }
             return list;

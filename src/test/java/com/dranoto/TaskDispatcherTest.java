@@ -2,7 +2,7 @@ package com.dranoto;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static v4.d_2.*;
+import static com.google.android.datatransport.Priority.*;
 
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -13,6 +13,8 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.internal.ads.rl;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -102,16 +104,16 @@ public class TaskDispatcherTest {
         event("other", DEFAULT);
         long def2 = event("cct", DEFAULT), high2 = event("cct", HIGHEST);
         event("cct", VERY_LOW);
-        y4.i_2 asked = new y4.i_2("cct", null, HIGHEST);
+        TransportContext asked = new TransportContext("cct", null, HIGHEST);
         List<f5.b_2> batch = (List<f5.b_2>) new TaskDispatcher(store, 0, asked).apply(db);
         List<Long> ids = new ArrayList<>();
         for (f5.b_2 e : batch) ids.add(e.a);
         assertEquals(List.of(high, high2, def, def2), ids);
-        assertEquals(Map.of("k", "v"), batch.get(0).c.b);
-        assertEquals(Map.of(), batch.get(1).c.b);
-        assertEquals(Map.of("a", "1", "b", "2"), batch.get(2).c.b);
-        assertEquals(DEFAULT, batch.get(2).b.c);
-        assertEquals("cct", batch.get(2).b.a);
+        assertEquals(Map.of("k", "v"), batch.get(0).c.metadata);
+        assertEquals(Map.of(), batch.get(1).c.metadata);
+        assertEquals(Map.of("a", "1", "b", "2"), batch.get(2).c.metadata);
+        assertEquals(DEFAULT, batch.get(2).b.priority);
+        assertEquals("cct", batch.get(2).b.backendName);
         f5.h_2 one = new f5.h_2(context, new f5.a_2(1));
         assertEquals(1, ((List) new TaskDispatcher(one, 0, asked).apply(db)).size());
     }
@@ -152,7 +154,7 @@ public class TaskDispatcherTest {
         return ((xa.a_2) new TaskDispatcher("lib", 6, new va.i_2(kind)).f(t -> context)).b;
     }
 
-    private long event(String backend, v4.d_2 priority, String... metadata) {
+    private long event(String backend, Priority priority, String... metadata) {
         ContentValues values = new ContentValues();
         values.put("backend_name", backend);
         values.put("priority", priority.ordinal());
