@@ -13,7 +13,12 @@ import android.os.Trace;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.gms.internal.ads.rl;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -35,7 +40,7 @@ import java.util.Set;
  * One class serving several callback interfaces. taskType selects the behaviour, and owner and
  * argument are cast to whatever type that behaviour expects.
  */
-public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2, Continuation, ca.f_2 {
+public final class TaskDispatcher implements OnCompleteListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, ca.f_2 {
     public final int taskType;
     public final Object owner;
     public final Object argument;
@@ -100,23 +105,23 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         switch (taskType){
 
 
             case 1 ->{
-            rl source = (rl) this.owner;
+            Uploader uploader = (Uploader) this.owner;
             Iterable eventIds = (Iterable) this.argument;
-            f5.h_2 store = (f5.h_2) (f5.d_2) source.c;
+            SQLiteEventStore store = (SQLiteEventStore) uploader.eventStore;
             Iterator iterator = eventIds.iterator();
             boolean hasEvents = iterator.hasNext();
             // An empty id set skips the statement entirely.
             if (hasEvents)
             {
-                String str = "DELETE FROM events WHERE _id in ";
-                str += f5.h_2.m(eventIds);
-                SQLiteDatabase database = store.b();
-                SQLiteStatement statement = database.compileStatement(str);
+                String sql = "DELETE FROM events WHERE _id in ";
+                sql += SQLiteEventStore.toIdList(eventIds);
+                SQLiteDatabase database = store.getDb();
+                SQLiteStatement statement = database.compileStatement(sql);
                 statement.execute();
                 statement.close();
             }
@@ -125,14 +130,14 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
         }
         default -> {
 
-            rl source = (rl) this.owner;
+            Uploader uploader = (Uploader) this.owner;
             HashMap eventsWithCounts = (HashMap) this.argument;
                     // Each value must be an Integer; it is widened to long before the call.
                     for (Map.Entry entry : (Set<Map.Entry>) eventsWithCounts.entrySet()) {
-                f5.c_2 counter = (f5.c_2) source.i;
+                ClientHealthMetricsStore metricsStore = uploader.clientHealthMetricsStore;
                         long count = ((Integer) entry.getValue()).intValue();
-                        String str = (String) entry.getKey();
-                        ((f5.h_2) counter).i(count, b5.c_2.INVALID_PAYLOD, str);
+                        String logSource = (String) entry.getKey();
+                        metricsStore.recordLogEventDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, logSource);
                     }
                     return null;
                 }
@@ -146,12 +151,11 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
      */
     @Override
     public Object apply(Object input) {
-        f5.h_2 uploader = (f5.h_2) this.owner;
+        SQLiteEventStore store = (SQLiteEventStore) this.owner;
         TransportContext backendAndPriority = (TransportContext) this.argument;
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) input;
-        f5.a_2 configuration = uploader.d;
-        int maxBatchSize = configuration.b;
-            ArrayList eventsToSend = uploader.f(sqLiteDatabase, backendAndPriority, maxBatchSize);
+        int maxBatchSize = store.config.loadBatchSize;
+            ArrayList eventsToSend = store.loadEvents(sqLiteDatabase, backendAndPriority, maxBatchSize);
             // Fill the remaining batch space with events of the other priorities
             for (Priority priority : Priority.values()) {
                 if (priority == backendAndPriority.priority) continue;
@@ -169,7 +173,7 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
                 }
                 builder.priority = priority;
                 builder.extras = backendAndPriority.extras;
-                ArrayList batch = uploader.f(sqLiteDatabase, builder.build(), size);
+                ArrayList batch = store.loadEvents(sqLiteDatabase, builder.build(), size);
                 eventsToSend.addAll(batch);
             }
 
@@ -180,7 +184,7 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
             // (4,9)".
             StringBuilder stringBuilder = new StringBuilder("event_id IN (");
             for (int i = 0; i < list.size(); i++) {
-                stringBuilder.append(((f5.b_2)list.get(i)).a);
+                stringBuilder.append(((PersistedEvent) list.get(i)).id);
                 if (i < list.size() - 1) stringBuilder.append(',');
             }
             stringBuilder.append(')');
@@ -195,7 +199,7 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
                         set = new HashSet();
                         hashMap.put(cursorLong, set);
                     }
-                    set.add(new f5.g_2(cursorQuery.getString(1), cursorQuery.getString(2)));
+                    set.add(new SQLiteEventStore.Metadata(cursorQuery.getString(1), cursorQuery.getString(2)));
                 }
             } finally {
                 // Closed in finally even if reading a row throws.
@@ -205,22 +209,22 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
             // they were.
             ListIterator listIterator = list.listIterator();
             while (listIterator.hasNext()) {
-                f5.b_2 event = (f5.b_2) listIterator.next();
-                long eventId = event.a;
+                PersistedEvent event = (PersistedEvent) listIterator.next();
+                long eventId = event.id;
                 if (!hashMap.containsKey(eventId)) continue;
 
-                EventInternal.Builder eventBuilder = event.c.toBuilder();
+                EventInternal.Builder eventBuilder = event.event.toBuilder();
                 Set set2 = (Set) hashMap.get(eventId);
 
-                for (f5.g_2 metadata : (Iterable<f5.g_2>) set2)
+                for (SQLiteEventStore.Metadata metadata : (Iterable<SQLiteEventStore.Metadata>) set2)
                 {
-                    String name = metadata.a;
-                    String value = metadata.b;
+                    String name = metadata.key;
+                    String value = metadata.value;
                     eventBuilder.addMetadata(name, value);
                 }
-                TransportContext eventContext = event.b;
+                TransportContext eventContext = event.transportContext;
                 EventInternal updatedEvent = eventBuilder.build();
-                listIterator.set(new f5.b_2(eventId, eventContext, updatedEvent));
+                listIterator.set(new PersistedEvent(eventId, eventContext, updatedEvent));
             }
             return list;
     }

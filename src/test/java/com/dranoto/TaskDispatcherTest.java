@@ -15,7 +15,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.gms.internal.ads.rl;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.*;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -33,8 +34,8 @@ import java.util.*;
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final f5.h_2 store = new f5.h_2(context, new f5.a_2(4));
-    private final SQLiteDatabase db = store.b();
+    private final SQLiteEventStore store = new SQLiteEventStore(context, new EventStoreConfig(4));
+    private final SQLiteDatabase db = store.getDb();
 
     @After
     public void close() {
@@ -78,19 +79,19 @@ public class TaskDispatcherTest {
     @Test
     public void deleteRemovesTheGivenEventsOnly() {
         long a = event("cct", DEFAULT, "k", "v"), b = event("cct", DEFAULT), c = event("cct", DEFAULT);
-        rl uploader = new rl(store, store);
-        new TaskDispatcher(uploader, 1, List.of()).b();
+        Uploader uploader = new Uploader(store, store);
+        new TaskDispatcher(uploader, 1, List.of()).execute();
         assertEquals(3, DatabaseUtils.queryNumEntries(db, "events"));
-        new TaskDispatcher(uploader, 1, List.of(a, c)).b();
+        new TaskDispatcher(uploader, 1, List.of(a, c)).execute();
         assertEquals(List.of(b), ids(db.query("events", new String[]{"_id"}, null, null, null, null, null)));
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "event_metadata"));
     }
 
     @Test
     public void droppedCountsAddUpPerSourceAsInvalidPayload() {
-        rl uploader = new rl(store, store);
-        new TaskDispatcher(uploader, 2, new HashMap<>(Map.of("a", 2, "b", 1))).b();
-        new TaskDispatcher(uploader, 2, new HashMap<>(Map.of("a", 3))).b();
+        Uploader uploader = new Uploader(store, store);
+        new TaskDispatcher(uploader, 2, new HashMap<>(Map.of("a", 2, "b", 1))).execute();
+        new TaskDispatcher(uploader, 2, new HashMap<>(Map.of("a", 3))).execute();
         Cursor rows = db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped ORDER BY 1", null);
         StringBuilder got = new StringBuilder();
         while (rows.moveToNext()) got.append(rows.getString(0)).append(rows.getInt(1)).append(rows.getLong(2)).append(';');
@@ -105,16 +106,16 @@ public class TaskDispatcherTest {
         long def2 = event("cct", DEFAULT), high2 = event("cct", HIGHEST);
         event("cct", VERY_LOW);
         TransportContext asked = new TransportContext("cct", null, HIGHEST);
-        List<f5.b_2> batch = (List<f5.b_2>) new TaskDispatcher(store, 0, asked).apply(db);
+        List<PersistedEvent> batch = (List<PersistedEvent>) new TaskDispatcher(store, 0, asked).apply(db);
         List<Long> ids = new ArrayList<>();
-        for (f5.b_2 e : batch) ids.add(e.a);
+        for (PersistedEvent e : batch) ids.add(e.id);
         assertEquals(List.of(high, high2, def, def2), ids);
-        assertEquals(Map.of("k", "v"), batch.get(0).c.metadata);
-        assertEquals(Map.of(), batch.get(1).c.metadata);
-        assertEquals(Map.of("a", "1", "b", "2"), batch.get(2).c.metadata);
-        assertEquals(DEFAULT, batch.get(2).b.priority);
-        assertEquals("cct", batch.get(2).b.backendName);
-        f5.h_2 one = new f5.h_2(context, new f5.a_2(1));
+        assertEquals(Map.of("k", "v"), batch.get(0).event.metadata);
+        assertEquals(Map.of(), batch.get(1).event.metadata);
+        assertEquals(Map.of("a", "1", "b", "2"), batch.get(2).event.metadata);
+        assertEquals(DEFAULT, batch.get(2).transportContext.priority);
+        assertEquals("cct", batch.get(2).transportContext.backendName);
+        SQLiteEventStore one = new SQLiteEventStore(context, new EventStoreConfig(1));
         assertEquals(1, ((List) new TaskDispatcher(one, 0, asked).apply(db)).size());
     }
 
