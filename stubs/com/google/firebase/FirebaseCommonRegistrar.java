@@ -1,10 +1,10 @@
-// Stand-in for Firebase's common registrar: a makes a value safe for a library version.
+// Stand-in for Firebase's common registrar: safeValue makes a value safe for a library version.
 package com.google.firebase;
 
 public final class FirebaseCommonRegistrar {
     private FirebaseCommonRegistrar() {}
 
-    public static String a(String value) {
+    public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }
 }

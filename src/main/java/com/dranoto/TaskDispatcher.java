@@ -26,6 +26,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.VersionExtractor;
 import com.dranoto.entity.Channel;
 
 import java.util.ArrayList;
@@ -40,7 +45,7 @@ import java.util.Set;
  * One class serving several callback interfaces. taskType selects the behaviour, and owner and
  * argument are cast to whatever type that behaviour expects.
  */
-public final class TaskDispatcher implements OnCompleteListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, ca.f_2 {
+public final class TaskDispatcher implements OnCompleteListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, ComponentFactory {
     public final int taskType;
     public final Object owner;
     public final Object argument;
@@ -230,18 +235,18 @@ public final class TaskDispatcher implements OnCompleteListener, Synchronization
     }
 
     /**
-     * Case 6 pairs a name with a value chosen by extractor.a, using an empty string whenever the
+     * Case 6 pairs a name with a value chosen by extractor.kind, using an empty string whenever the
      * value is unavailable. Any other type wraps the component factory call in a trace section.
      */
     @Override
-    public Object f(d3.n_2 container) {
+    public Object create(ComponentContainer container) {
         switch (taskType) {
             case 6 -> {
                 String name = (String) this.owner;
-                va.i_2 extractor = (va.i_2) this.argument;
-                Context context = (Context) container.b(Context.class);
+                VersionExtractor extractor = (VersionExtractor) this.argument;
+                Context context = (Context) container.get(Context.class);
                 String version;
-                switch (extractor.a) {
+                switch (extractor.kind) {
                     case 5 -> {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         if (applicationInfo != null) version = String.valueOf(applicationInfo.targetSdkVersion);
@@ -266,20 +271,20 @@ public final class TaskDispatcher implements OnCompleteListener, Synchronization
                     default -> {
                         // Null when no installer is recorded for the package.
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                        if (installerPackageName != null) version = FirebaseCommonRegistrar.a(installerPackageName);
+                        if (installerPackageName != null) version = FirebaseCommonRegistrar.safeValue(installerPackageName);
                         else version = "";
                     }
                 }
-                return new xa.a_2(name, version);
+                return new LibraryVersion(name, version);
             }
             default -> {
                 String name = (String) this.owner;
-                ca.c_2 component = (ca.c_2) this.argument;
+                Component component = (Component) this.argument;
                 try {
                     // The finally keeps begin and end balanced on this thread even when the
                     // factory throws.
                     Trace.beginSection(name);
-                    return component.f.f(container);
+                    return component.factory.create(container);
                 } finally {
                     Trace.endSection();
                 }

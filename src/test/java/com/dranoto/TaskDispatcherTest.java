@@ -20,6 +20,9 @@ import com.google.android.datatransport.runtime.scheduling.persistence.*;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.firebase.components.Component;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.VersionExtractor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -125,7 +128,7 @@ public class TaskDispatcherTest {
         assertEquals("21", platform(6));
         assertEquals("", platform(7));
         assertEquals("", platform(8));
-        assertEquals("lib", ((xa.a_2) new TaskDispatcher("lib", 6, new va.i_2(5)).f(t -> context)).a);
+        assertEquals("lib", ((LibraryVersion) new TaskDispatcher("lib", 6, new VersionExtractor(5)).create(t -> context)).libraryName);
     }
 
     @Test
@@ -142,9 +145,9 @@ public class TaskDispatcherTest {
 
     @Test
     public void otherTypesCreateTheComponentInATraceSection() {
-        assertEquals("fire-x", new TaskDispatcher("fire-x", 1, new ca.c_2(t -> ShadowTrace.getCurrentSections().peek())).f(t -> context));
+        assertEquals("fire-x", new TaskDispatcher("fire-x", 1, new Component(t -> ShadowTrace.getCurrentSections().peek())).create(t -> context));
         try {
-            new TaskDispatcher("fire-y", 1, new ca.c_2(t -> { throw new IllegalStateException(); })).f(t -> context);
+            new TaskDispatcher("fire-y", 1, new Component(t -> { throw new IllegalStateException(); })).create(t -> context);
             fail();
         } catch (IllegalStateException expected) {
             assertTrue(ShadowTrace.getCurrentSections().isEmpty());
@@ -152,7 +155,7 @@ public class TaskDispatcherTest {
     }
 
     private String platform(int kind) {
-        return ((xa.a_2) new TaskDispatcher("lib", 6, new va.i_2(kind)).f(t -> context)).b;
+        return ((LibraryVersion) new TaskDispatcher("lib", 6, new VersionExtractor(kind)).create(t -> context)).version;
     }
 
     private long event(String backend, Priority priority, String... metadata) {
