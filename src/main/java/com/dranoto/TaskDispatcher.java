@@ -29,6 +29,8 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.messaging.RequestDeduplicator;
 import com.google.firebase.platforminfo.LibraryVersion;
 import com.google.firebase.platforminfo.VersionExtractor;
 import com.dranoto.entity.Channel;
@@ -90,7 +92,7 @@ public final class TaskDispatcher implements OnCompleteListener, Synchronization
 
                 int i = ((q9.a_2) task.getException()).a.a;
             }
-            default -> ((va.f_2) this.owner).a((Intent) this.argument);
+            default -> ((EnhancedIntentService) this.owner).finishTask((Intent) this.argument);
         }
     }
 
@@ -100,11 +102,11 @@ public final class TaskDispatcher implements OnCompleteListener, Synchronization
      */
     @Override
     public Object then(Task task)  {
-        va.j_2 taskRemover = (va.j_2) this.owner;
+        RequestDeduplicator taskRemover = (RequestDeduplicator) this.owner;
         String installId = (String) this.argument;
         synchronized (taskRemover)
         {
-            ((v.e_2) taskRemover.b).remove(installId);
+            taskRemover.getTokenRequests.remove(installId);
             return task;
         }
     }

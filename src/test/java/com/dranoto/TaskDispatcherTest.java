@@ -21,6 +21,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.components.Component;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.messaging.RequestDeduplicator;
 import com.google.firebase.platforminfo.LibraryVersion;
 import com.google.firebase.platforminfo.VersionExtractor;
 
@@ -65,18 +67,18 @@ public class TaskDispatcherTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         List<Intent> handed = new ArrayList<>();
         Intent intent = new Intent("push");
-        new TaskDispatcher((va.f_2) handed::add, 2, intent).onComplete(Tasks.forResult(null));
+        new TaskDispatcher((EnhancedIntentService) handed::add, 2, intent).onComplete(Tasks.forResult(null));
         assertEquals(List.of(intent), handed);
     }
 
     @Test
     public void thenRemovesTheInstallIdAndReturnsTheTask() {
-        va.j_2 requests = new va.j_2();
-        requests.b.put("id1", "a");
-        requests.b.put("id2", "b");
+        RequestDeduplicator requests = new RequestDeduplicator();
+        requests.getTokenRequests.put("id1", "a");
+        requests.getTokenRequests.put("id2", "b");
         Task<String> task = Tasks.forResult("token");
         assertSame(task, new TaskDispatcher(requests, 0, "id1").then(task));
-        assertEquals(Set.of("id2"), requests.b.keySet());
+        assertEquals(Set.of("id2"), requests.getTokenRequests.keySet());
     }
 
     @Test
