@@ -14,6 +14,6 @@ public final class ReviewRequest implements Runnable {
 
     @Override
     public void run() {
-        source.setResult(new q9.c_2(null, true));
+        source.setResult(new com.google.android.play.core.review.ReviewInfo(null, true));
     }
 }

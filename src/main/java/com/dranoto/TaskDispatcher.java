@@ -25,6 +25,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewResultReceiver;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
@@ -70,14 +72,14 @@ public final class TaskDispatcher implements OnCompleteListener, Synchronization
                 ma.g_2 snackBar = (ma.g_2) this.argument;
                 Channel channel = MainActivity.unlockedChannel;
                 if (task.isSuccessful()) {
-                    q9.c_2 sessionState = (q9.c_2) task.getResult();
-                    if (sessionState.b) {
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                    if (reviewInfo.isNoOp) {
                         Tasks.forResult(null);
                         return;
                     }
 
                     Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", sessionState.a);
+                    intent.putExtra("confirmation_intent", reviewInfo.pendingIntent);
 
                     // Pass the window flags along
                     int flags = activity.getWindow().getDecorView().getWindowSystemUiVisibility();
@@ -85,7 +87,7 @@ public final class TaskDispatcher implements OnCompleteListener, Synchronization
 
                     final TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
                     Handler resultHandler = (Handler) snackBar.c;
-                    intent.putExtra("result_receiver", new q9.d_2(resultHandler, completionSource));
+                    intent.putExtra("result_receiver", new ReviewResultReceiver(resultHandler, completionSource));
                     activity.startActivity(intent);
                     return;
                 }

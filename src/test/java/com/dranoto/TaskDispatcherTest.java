@@ -20,6 +20,8 @@ import com.google.android.datatransport.runtime.scheduling.persistence.*;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewResultReceiver;
 import com.google.firebase.components.Component;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.messaging.RequestDeduplicator;
@@ -51,18 +53,18 @@ public class TaskDispatcherTest {
     public void reviewNeedingConfirmationStartsTheDialog() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
         PendingIntent confirm = PendingIntent.getActivity(context, 0, new Intent("confirm"), PendingIntent.FLAG_IMMUTABLE);
-        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.forResult(new q9.c_2(confirm, false)));
+        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.forResult(new ReviewInfo(confirm, false)));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), started.getComponent().getClassName());
         assertSame(confirm, started.getParcelableExtra("confirmation_intent"));
         assertEquals(0, started.getIntExtra("window_flags", -1));
-        assertTrue(started.getParcelableExtra("result_receiver") instanceof q9.d_2);
+        assertTrue(started.getParcelableExtra("result_receiver") instanceof ReviewResultReceiver);
     }
 
     @Test
     public void reviewWithoutConfirmationOrFailedEndsAndOtherTypesHandOnTheIntent() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.forResult(new q9.c_2(null, true)));
+        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.forResult(new ReviewInfo(null, true)));
         new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.d(new q9.a_2(new com.google.android.gms.common.api.Status(-1, "", null, null))));
         assertNull(shadowOf(activity).getNextStartedActivity());
         List<Intent> handed = new ArrayList<>();

@@ -1,5 +1,5 @@
-// Stand-in for Play Core's review result receiver (renamed): completes the flow's task when the dialog ends.
-package q9;
+// Stand-in for Play Core's review result receiver: completes the flow's task when the dialog ends.
+package com.google.android.play.core.review;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,10 +7,10 @@ import android.os.ResultReceiver;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class d_2 extends ResultReceiver {
+public final class ReviewResultReceiver extends ResultReceiver {
     private final TaskCompletionSource<Void> source;
 
-    public d_2(Handler handler, TaskCompletionSource<Void> source) {
+    public ReviewResultReceiver(Handler handler, TaskCompletionSource<Void> source) {
         super(handler);
         this.source = source;
     }
