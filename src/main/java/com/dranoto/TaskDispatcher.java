@@ -259,7 +259,7 @@ public final class TaskDispatcher implements OnCompleteListener, Synchronization
                     case 6 -> {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         // minSdkVersion exists on ApplicationInfo only from API 24.
-                        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) version = String.valueOf(applicationInfo.minSdkVersion);
+                        if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) version = String.valueOf(applicationInfo.minSdkVersion);
                         else version = "";
                     }
                     case 7 -> {
@@ -269,7 +269,7 @@ public final class TaskDispatcher implements OnCompleteListener, Synchronization
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) version = "tv";
                         else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) version = "watch";
                         else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) version = "auto";
-                        else if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) version = "embedded";
+                        else if (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) version = "embedded";
                         else version = "";
                     }
                     default -> {
