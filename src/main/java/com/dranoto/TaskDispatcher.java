@@ -10,15 +10,31 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Trace;
 
-import com.google.android.gms.internal.ads.ra_2;
-import com.google.android.gms.internal.ads.rl;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewResultReceiver;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.messaging.RequestDeduplicator;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.VersionExtractor;
 import com.dranoto.entity.Channel;
 
 import java.util.ArrayList;
@@ -33,7 +49,7 @@ import java.util.Set;
  * One class serving several callback interfaces. taskType selects the behaviour, and owner and
  * argument are cast to whatever type that behaviour expects.
  */
-public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2, Continuation, ca.f_2 {
+public final class TaskDispatcher implements OnCompleteListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, ComponentFactory {
     public final int taskType;
     public final Object owner;
     public final Object argument;
@@ -56,14 +72,14 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
                 ma.g_2 snackBar = (ma.g_2) this.argument;
                 Channel channel = MainActivity.unlockedChannel;
                 if (task.isSuccessful()) {
-                    q9.c_2 sessionState = (q9.c_2) task.getResult();
-                    if (sessionState.b) {
+                    ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+                    if (reviewInfo.isNoOp) {
                         Tasks.forResult(null);
                         return;
                     }
 
                     Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                    intent.putExtra("confirmation_intent", sessionState.a);
+                    intent.putExtra("confirmation_intent", reviewInfo.pendingIntent);
 
                     // Pass the window flags along
                     int flags = activity.getWindow().getDecorView().getWindowSystemUiVisibility();
@@ -71,14 +87,14 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
 
                     final TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
                     Handler resultHandler = (Handler) snackBar.c;
-                    intent.putExtra("result_receiver", new q9.d_2(resultHandler, completionSource));
+                    intent.putExtra("result_receiver", new ReviewResultReceiver(resultHandler, completionSource));
                     activity.startActivity(intent);
                     return;
                 }
 
                 int i = ((q9.a_2) task.getException()).a.a;
             }
-            default -> ((va.f_2) this.owner).a((Intent) this.argument);
+            default -> ((EnhancedIntentService) this.owner).finishTask((Intent) this.argument);
         }
     }
 
@@ -88,33 +104,33 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
      */
     @Override
     public Object then(Task task)  {
-        va.j_2 taskRemover = (va.j_2) this.owner;
+        RequestDeduplicator taskRemover = (RequestDeduplicator) this.owner;
         String installId = (String) this.argument;
         synchronized (taskRemover)
         {
-            ((v.e_2) taskRemover.b).remove(installId);
+            taskRemover.getTokenRequests.remove(installId);
             return task;
         }
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         switch (taskType){
 
 
             case 1 ->{
-            rl source = (rl) this.owner;
+            Uploader uploader = (Uploader) this.owner;
             Iterable eventIds = (Iterable) this.argument;
-            f5.h_2 store = (f5.h_2) (f5.d_2) source.c;
+            SQLiteEventStore store = (SQLiteEventStore) uploader.eventStore;
             Iterator iterator = eventIds.iterator();
             boolean hasEvents = iterator.hasNext();
             // An empty id set skips the statement entirely.
             if (hasEvents)
             {
-                String str = "DELETE FROM events WHERE _id in ";
-                str += f5.h_2.m(eventIds);
-                SQLiteDatabase database = store.b();
-                SQLiteStatement statement = database.compileStatement(str);
+                String sql = "DELETE FROM events WHERE _id in ";
+                sql += SQLiteEventStore.toIdList(eventIds);
+                SQLiteDatabase database = store.getDb();
+                SQLiteStatement statement = database.compileStatement(sql);
                 statement.execute();
                 statement.close();
             }
@@ -123,14 +139,14 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
         }
         default -> {
 
-            rl source = (rl) this.owner;
+            Uploader uploader = (Uploader) this.owner;
             HashMap eventsWithCounts = (HashMap) this.argument;
                     // Each value must be an Integer; it is widened to long before the call.
                     for (Map.Entry entry : (Set<Map.Entry>) eventsWithCounts.entrySet()) {
-                f5.c_2 counter = (f5.c_2) source.i;
+                ClientHealthMetricsStore metricsStore = uploader.clientHealthMetricsStore;
                         long count = ((Integer) entry.getValue()).intValue();
-                        String str = (String) entry.getKey();
-                        ((f5.h_2) counter).i(count, b5.c_2.INVALID_PAYLOD, str);
+                        String logSource = (String) entry.getKey();
+                        metricsStore.recordLogEventDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, logSource);
                     }
                     return null;
                 }
@@ -144,30 +160,29 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
      */
     @Override
     public Object apply(Object input) {
-        f5.h_2 uploader = (f5.h_2) this.owner;
-        y4.i_2 backendAndPriority = (y4.i_2) this.argument;
+        SQLiteEventStore store = (SQLiteEventStore) this.owner;
+        TransportContext backendAndPriority = (TransportContext) this.argument;
         SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) input;
-        f5.a_2 configuration = uploader.d;
-        int maxBatchSize = configuration.b;
-            ArrayList eventsToSend = uploader.f(sqLiteDatabase, backendAndPriority, maxBatchSize);
+        int maxBatchSize = store.config.loadBatchSize;
+            ArrayList eventsToSend = store.loadEvents(sqLiteDatabase, backendAndPriority, maxBatchSize);
             // Fill the remaining batch space with events of the other priorities
-            for (v4.d_2 priority : v4.d_2.values()) {
-                if (priority == backendAndPriority.c) continue;
+            for (Priority priority : Priority.values()) {
+                if (priority == backendAndPriority.priority) continue;
                 int size = maxBatchSize - eventsToSend.size();
 
                 if (size <= 0) break;
-                ja.h_2 builder = y4.i_2.a();
+                TransportContext.Builder builder = TransportContext.builder();
 
                 // The builder keeps every other value from backendAndPriority; only the priority
                 // is swapped.
-                builder.C(backendAndPriority.a);
+                builder.setBackendName(backendAndPriority.backendName);
                 if (priority == null) {
                     throw new NullPointerException("Null priority");
 
                 }
-                builder.d = priority;
-                builder.c = backendAndPriority.b;
-                ArrayList batch = uploader.f(sqLiteDatabase, builder.j(), size);
+                builder.priority = priority;
+                builder.extras = backendAndPriority.extras;
+                ArrayList batch = store.loadEvents(sqLiteDatabase, builder.build(), size);
                 eventsToSend.addAll(batch);
             }
 
@@ -178,7 +193,7 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
             // (4,9)".
             StringBuilder stringBuilder = new StringBuilder("event_id IN (");
             for (int i = 0; i < list.size(); i++) {
-                stringBuilder.append(((f5.b_2)list.get(i)).a);
+                stringBuilder.append(((PersistedEvent) list.get(i)).id);
                 if (i < list.size() - 1) stringBuilder.append(',');
             }
             stringBuilder.append(')');
@@ -193,7 +208,7 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
                         set = new HashSet();
                         hashMap.put(cursorLong, set);
                     }
-                    set.add(new f5.g_2(cursorQuery.getString(1), cursorQuery.getString(2)));
+                    set.add(new SQLiteEventStore.Metadata(cursorQuery.getString(1), cursorQuery.getString(2)));
                 }
             } finally {
                 // Closed in finally even if reading a row throws.
@@ -203,39 +218,39 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
             // they were.
             ListIterator listIterator = list.listIterator();
             while (listIterator.hasNext()) {
-                f5.b_2 event = (f5.b_2) listIterator.next();
-                long eventId = event.a;
+                PersistedEvent event = (PersistedEvent) listIterator.next();
+                long eventId = event.id;
                 if (!hashMap.containsKey(eventId)) continue;
 
-                ra_2 eventBuilder = event.c.c();
+                EventInternal.Builder eventBuilder = event.event.toBuilder();
                 Set set2 = (Set) hashMap.get(eventId);
 
-                for (f5.g_2 metadata : (Iterable<f5.g_2>) set2)
+                for (SQLiteEventStore.Metadata metadata : (Iterable<SQLiteEventStore.Metadata>) set2)
                 {
-                    String name = metadata.a;
-                    String value = metadata.b;
-                    eventBuilder.c(name, value);
+                    String name = metadata.key;
+                    String value = metadata.value;
+                    eventBuilder.addMetadata(name, value);
                 }
-                y4.i_2 eventContext = event.b;
-                y4.h_2 updatedEvent = eventBuilder.f();
-                listIterator.set(new f5.b_2(eventId, eventContext, updatedEvent));
+                TransportContext eventContext = event.transportContext;
+                EventInternal updatedEvent = eventBuilder.build();
+                listIterator.set(new PersistedEvent(eventId, eventContext, updatedEvent));
             }
             return list;
     }
 
     /**
-     * Case 6 pairs a name with a value chosen by extractor.a, using an empty string whenever the
+     * Case 6 pairs a name with a value chosen by extractor.kind, using an empty string whenever the
      * value is unavailable. Any other type wraps the component factory call in a trace section.
      */
     @Override
-    public Object f(d3.n_2 container) {
+    public Object create(ComponentContainer container) {
         switch (taskType) {
             case 6 -> {
                 String name = (String) this.owner;
-                va.i_2 extractor = (va.i_2) this.argument;
-                Context context = (Context) container.b(Context.class);
+                VersionExtractor extractor = (VersionExtractor) this.argument;
+                Context context = (Context) container.get(Context.class);
                 String version;
-                switch (extractor.a) {
+                switch (extractor.kind) {
                     case 5 -> {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         if (applicationInfo != null) version = String.valueOf(applicationInfo.targetSdkVersion);
@@ -244,7 +259,7 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
                     case 6 -> {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         // minSdkVersion exists on ApplicationInfo only from API 24.
-                        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) version = String.valueOf(applicationInfo.minSdkVersion);
+                        if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) version = String.valueOf(applicationInfo.minSdkVersion);
                         else version = "";
                     }
                     case 7 -> {
@@ -254,26 +269,26 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) version = "tv";
                         else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) version = "watch";
                         else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) version = "auto";
-                        else if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) version = "embedded";
+                        else if (sdkInt >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) version = "embedded";
                         else version = "";
                     }
                     default -> {
                         // Null when no installer is recorded for the package.
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                        if (installerPackageName != null) version = FirebaseCommonRegistrar.a(installerPackageName);
+                        if (installerPackageName != null) version = FirebaseCommonRegistrar.safeValue(installerPackageName);
                         else version = "";
                     }
                 }
-                return new xa.a_2(name, version);
+                return new LibraryVersion(name, version);
             }
             default -> {
                 String name = (String) this.owner;
-                ca.c_2 component = (ca.c_2) this.argument;
+                Component component = (Component) this.argument;
                 try {
                     // The finally keeps begin and end balanced on this thread even when the
                     // factory throws.
                     Trace.beginSection(name);
-                    return component.f.f(container);
+                    return component.factory.create(container);
                 } finally {
                     Trace.endSection();
                 }

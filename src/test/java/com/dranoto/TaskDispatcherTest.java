@@ -2,7 +2,7 @@ package com.dranoto;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static v4.d_2.*;
+import static com.google.android.datatransport.Priority.*;
 
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -13,10 +13,20 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.ads.rl;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.*;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewResultReceiver;
+import com.google.firebase.components.Component;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.messaging.RequestDeduplicator;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.VersionExtractor;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,8 +41,8 @@ import java.util.*;
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final f5.h_2 store = new f5.h_2(context, new f5.a_2(4));
-    private final SQLiteDatabase db = store.b();
+    private final SQLiteEventStore store = new SQLiteEventStore(context, new EventStoreConfig(4));
+    private final SQLiteDatabase db = store.getDb();
 
     @After
     public void close() {
@@ -43,52 +53,52 @@ public class TaskDispatcherTest {
     public void reviewNeedingConfirmationStartsTheDialog() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
         PendingIntent confirm = PendingIntent.getActivity(context, 0, new Intent("confirm"), PendingIntent.FLAG_IMMUTABLE);
-        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.forResult(new q9.c_2(confirm, false)));
+        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.forResult(new ReviewInfo(confirm, false)));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), started.getComponent().getClassName());
         assertSame(confirm, started.getParcelableExtra("confirmation_intent"));
         assertEquals(0, started.getIntExtra("window_flags", -1));
-        assertTrue(started.getParcelableExtra("result_receiver") instanceof q9.d_2);
+        assertTrue(started.getParcelableExtra("result_receiver") instanceof ReviewResultReceiver);
     }
 
     @Test
     public void reviewWithoutConfirmationOrFailedEndsAndOtherTypesHandOnTheIntent() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.forResult(new q9.c_2(null, true)));
+        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.forResult(new ReviewInfo(null, true)));
         new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.d(new q9.a_2(new com.google.android.gms.common.api.Status(-1, "", null, null))));
         assertNull(shadowOf(activity).getNextStartedActivity());
         List<Intent> handed = new ArrayList<>();
         Intent intent = new Intent("push");
-        new TaskDispatcher((va.f_2) handed::add, 2, intent).onComplete(Tasks.forResult(null));
+        new TaskDispatcher((EnhancedIntentService) handed::add, 2, intent).onComplete(Tasks.forResult(null));
         assertEquals(List.of(intent), handed);
     }
 
     @Test
     public void thenRemovesTheInstallIdAndReturnsTheTask() {
-        va.j_2 requests = new va.j_2();
-        requests.b.put("id1", "a");
-        requests.b.put("id2", "b");
+        RequestDeduplicator requests = new RequestDeduplicator();
+        requests.getTokenRequests.put("id1", "a");
+        requests.getTokenRequests.put("id2", "b");
         Task<String> task = Tasks.forResult("token");
         assertSame(task, new TaskDispatcher(requests, 0, "id1").then(task));
-        assertEquals(Set.of("id2"), requests.b.keySet());
+        assertEquals(Set.of("id2"), requests.getTokenRequests.keySet());
     }
 
     @Test
     public void deleteRemovesTheGivenEventsOnly() {
         long a = event("cct", DEFAULT, "k", "v"), b = event("cct", DEFAULT), c = event("cct", DEFAULT);
-        rl uploader = new rl(store, store);
-        new TaskDispatcher(uploader, 1, List.of()).b();
+        Uploader uploader = new Uploader(store, store);
+        new TaskDispatcher(uploader, 1, List.of()).execute();
         assertEquals(3, DatabaseUtils.queryNumEntries(db, "events"));
-        new TaskDispatcher(uploader, 1, List.of(a, c)).b();
+        new TaskDispatcher(uploader, 1, List.of(a, c)).execute();
         assertEquals(List.of(b), ids(db.query("events", new String[]{"_id"}, null, null, null, null, null)));
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "event_metadata"));
     }
 
     @Test
     public void droppedCountsAddUpPerSourceAsInvalidPayload() {
-        rl uploader = new rl(store, store);
-        new TaskDispatcher(uploader, 2, new HashMap<>(Map.of("a", 2, "b", 1))).b();
-        new TaskDispatcher(uploader, 2, new HashMap<>(Map.of("a", 3))).b();
+        Uploader uploader = new Uploader(store, store);
+        new TaskDispatcher(uploader, 2, new HashMap<>(Map.of("a", 2, "b", 1))).execute();
+        new TaskDispatcher(uploader, 2, new HashMap<>(Map.of("a", 3))).execute();
         Cursor rows = db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped ORDER BY 1", null);
         StringBuilder got = new StringBuilder();
         while (rows.moveToNext()) got.append(rows.getString(0)).append(rows.getInt(1)).append(rows.getLong(2)).append(';');
@@ -102,17 +112,17 @@ public class TaskDispatcherTest {
         event("other", DEFAULT);
         long def2 = event("cct", DEFAULT), high2 = event("cct", HIGHEST);
         event("cct", VERY_LOW);
-        y4.i_2 asked = new y4.i_2("cct", null, HIGHEST);
-        List<f5.b_2> batch = (List<f5.b_2>) new TaskDispatcher(store, 0, asked).apply(db);
+        TransportContext asked = new TransportContext("cct", null, HIGHEST);
+        List<PersistedEvent> batch = (List<PersistedEvent>) new TaskDispatcher(store, 0, asked).apply(db);
         List<Long> ids = new ArrayList<>();
-        for (f5.b_2 e : batch) ids.add(e.a);
+        for (PersistedEvent e : batch) ids.add(e.id);
         assertEquals(List.of(high, high2, def, def2), ids);
-        assertEquals(Map.of("k", "v"), batch.get(0).c.b);
-        assertEquals(Map.of(), batch.get(1).c.b);
-        assertEquals(Map.of("a", "1", "b", "2"), batch.get(2).c.b);
-        assertEquals(DEFAULT, batch.get(2).b.c);
-        assertEquals("cct", batch.get(2).b.a);
-        f5.h_2 one = new f5.h_2(context, new f5.a_2(1));
+        assertEquals(Map.of("k", "v"), batch.get(0).event.metadata);
+        assertEquals(Map.of(), batch.get(1).event.metadata);
+        assertEquals(Map.of("a", "1", "b", "2"), batch.get(2).event.metadata);
+        assertEquals(DEFAULT, batch.get(2).transportContext.priority);
+        assertEquals("cct", batch.get(2).transportContext.backendName);
+        SQLiteEventStore one = new SQLiteEventStore(context, new EventStoreConfig(1));
         assertEquals(1, ((List) new TaskDispatcher(one, 0, asked).apply(db)).size());
     }
 
@@ -122,7 +132,7 @@ public class TaskDispatcherTest {
         assertEquals("21", platform(6));
         assertEquals("", platform(7));
         assertEquals("", platform(8));
-        assertEquals("lib", ((xa.a_2) new TaskDispatcher("lib", 6, new va.i_2(5)).f(t -> context)).a);
+        assertEquals("lib", ((LibraryVersion) new TaskDispatcher("lib", 6, new VersionExtractor(5)).create(t -> context)).libraryName);
     }
 
     @Test
@@ -139,9 +149,9 @@ public class TaskDispatcherTest {
 
     @Test
     public void otherTypesCreateTheComponentInATraceSection() {
-        assertEquals("fire-x", new TaskDispatcher("fire-x", 1, new ca.c_2(t -> ShadowTrace.getCurrentSections().peek())).f(t -> context));
+        assertEquals("fire-x", new TaskDispatcher("fire-x", 1, new Component(t -> ShadowTrace.getCurrentSections().peek())).create(t -> context));
         try {
-            new TaskDispatcher("fire-y", 1, new ca.c_2(t -> { throw new IllegalStateException(); })).f(t -> context);
+            new TaskDispatcher("fire-y", 1, new Component(t -> { throw new IllegalStateException(); })).create(t -> context);
             fail();
         } catch (IllegalStateException expected) {
             assertTrue(ShadowTrace.getCurrentSections().isEmpty());
@@ -149,10 +159,10 @@ public class TaskDispatcherTest {
     }
 
     private String platform(int kind) {
-        return ((xa.a_2) new TaskDispatcher("lib", 6, new va.i_2(kind)).f(t -> context)).b;
+        return ((LibraryVersion) new TaskDispatcher("lib", 6, new VersionExtractor(kind)).create(t -> context)).version;
     }
 
-    private long event(String backend, v4.d_2 priority, String... metadata) {
+    private long event(String backend, Priority priority, String... metadata) {
         ContentValues values = new ContentValues();
         values.put("backend_name", backend);
         values.put("priority", priority.ordinal());
