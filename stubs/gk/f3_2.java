@@ -3,6 +3,7 @@ package gk;
 
 import java.io.Reader;
 import org.jsoup.UncheckedIOException;
+import org.jsoup.nodes.Document;
 import org.jsoup.parser.Parser;
 
 public abstract class f3_2 {
@@ -10,10 +11,10 @@ public abstract class f3_2 {
     abstract Parser parser();
 
     /** Parses input, adding the errors found; a read failure comes as ck.b_2. */
-    public fk.h_2 d(Reader input, String baseUri, c0_2 errors, d0_2 settings) {
+    public Document d(Reader input, String baseUri, c0_2 errors, d0_2 settings) {
         Parser parser = parser().setTrackErrors(errors.max).settings(settings);
         try {
-            fk.h_2 document = new fk.h_2(parser.parseInput(input, baseUri));
+            Document document = parser.parseInput(input, baseUri);
             errors.addAll(parser.getErrors());
             return document;
         } catch (UncheckedIOException e) {

@@ -26,8 +26,6 @@ import com.dranoto.MainActivity
 import gk.c0_2
 import gk.d0_2
 import gk.f3_2
-import hk.n_2
-import hk.o_2
 import ij.b0_2
 import ij.e0_2
 import ij.m0_2
@@ -71,6 +69,12 @@ import javax.xml.parsers.SAXParserFactory
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.XmlDeclaration
+import org.jsoup.select.Collector
+import org.jsoup.select.NodeVisitor
+import org.jsoup.select.QueryParser
 import org.xml.sax.SAXException
 
 abstract class AppUpdateUtils : y0_2 {
@@ -283,27 +287,27 @@ abstract class AppUpdateUtils : y0_2 {
 
         // Depth-first walk: head is called on entering a node, tail on leaving it
         @JvmStatic
-        fun traverse(visitor: n_2, root: fk.p_2) {
-            var node: fk.p_2? = root
+        fun traverse(visitor: NodeVisitor, root: Node) {
+            var node: Node? = root
             var depth = 0
             while (node != null) {
-                visitor.d(node, depth)
-                if (node.g() > 0) {
-                    node = node.k()[0] as fk.p_2
+                visitor.head(node, depth)
+                if (node.childNodeSize() > 0) {
+                    node = node.childNodes()[0]
                     depth++
                     continue
                 }
-                var current: fk.p_2 = node
-                while (current.p() == null && depth > 0) {
-                    visitor.e(current, depth)
-                    current = current.a_4
+                var current: Node = node
+                while (current.nextSibling() == null && depth > 0) {
+                    visitor.tail(current, depth)
+                    current = current.parent()!!
                     depth--
                 }
-                visitor.e(current, depth)
+                visitor.tail(current, depth)
                 if (current === root) {
                     break
                 }
-                node = current.p()
+                node = current.nextSibling()
             }
         }
 
@@ -636,7 +640,7 @@ abstract class AppUpdateUtils : y0_2 {
             var charset: String? = executed.g
             val baseUri = (executed.b as URL).toExternalForm()
             val parser = executed.l.i
-            var document: fk.h_2?
+            var document: Document?
             if (input != null) {
                 val bodyStream: ek.a_2 = if (input is ek.a_2) {
                     input
@@ -690,26 +694,26 @@ abstract class AppUpdateUtils : y0_2 {
                     parser.c = c0_2(0, 0)
                     document = (parser.b as f3_2).d(StringReader(text), baseUri, parser.c as c0_2, parser.d as d0_2)
                     a.a_2.J("meta[http-equiv=content-type], meta[charset]")
-                    val metaQuery = o_2.h("meta[http-equiv=content-type], meta[charset]")
+                    val metaQuery = QueryParser.parse("meta[http-equiv=content-type], meta[charset]")
                     a.a_2.L(metaQuery)
-                    val metaElements = tj.i_2.g(metaQuery, document)
+                    val metaElements = Collector.collect(metaQuery, document)
                     var found: String? = null
                     for (index in 0 until metaElements.size) {
-                        val meta: fk.p_2 = metaElements[index] as fk.k
-                        if (meta.l("http-equiv")) {
-                            found = dk.a_2.a(meta.c("content"))
+                        val meta = metaElements[index]
+                        if (meta.hasAttr("http-equiv")) {
+                            found = dk.a_2.a(meta.attr("content"))
                         }
-                        if (found == null && meta.l("charset")) {
-                            found = meta.c("charset")
+                        if (found == null && meta.hasAttr("charset")) {
+                            found = meta.attr("charset")
                         }
                         if (found != null) {
                             break
                         }
                     }
-                    if (found == null && document.e.size > 0 && document.k()[0] is fk.s_2) {
-                        val declaration: fk.o_2 = document.k()[0] as fk.s_2
-                        if (declaration.w() == "xml") {
-                            found = declaration.c("encoding")
+                    if (found == null && document.childNodeSize() > 0 && document.childNodes()[0] is XmlDeclaration) {
+                        val declaration = document.childNodes()[0] as XmlDeclaration
+                        if (declaration.name() == "xml") {
+                            found = declaration.attr("encoding")
                         }
                     }
                     val detected = dk.a_2.b(found)
@@ -736,7 +740,7 @@ abstract class AppUpdateUtils : y0_2 {
                     if (bomCharset != null && bomCharset.b) {
                         reader.skip(1L)
                     }
-                    val parsedDocument: fk.h_2
+                    val parsedDocument: Document
                     try {
                         val errors = c0_2(0, 0)
                         parser.c = errors
@@ -744,15 +748,15 @@ abstract class AppUpdateUtils : y0_2 {
                     } catch (e: ck.b_2) {
                         throw e.cause as IOException
                     }
-                    val outputSettings = parsedDocument.i
-                    outputSettings.b = Charset.forName(charsetName)
+                    val outputSettings = parsedDocument.outputSettings()
+                    outputSettings.charset(Charset.forName(charsetName))
                     document = parsedDocument
                 }
                 bodyStream.close()
             } else {
-                document = fk.h_2(baseUri)
+                document = Document(baseUri)
             }
-            executed.g = document.i.b.name()
+            executed.g = document.outputSettings().charset().name()
             executed.j = true
             val body = executed.f
             if (body != null) {
@@ -764,9 +768,9 @@ abstract class AppUpdateUtils : y0_2 {
                 }
             }
             a.a_2.J(".hAyfc .htlgb")
-            val query = o_2.h(".hAyfc .htlgb")
+            val query = QueryParser.parse(".hAyfc .htlgb")
             a.a_2.L(query)
-            return (tj.i_2.g(query, document)[7] as fk.k).E()
+            return Collector.collect(query, document)[7].text()
         }
 
         @JvmStatic

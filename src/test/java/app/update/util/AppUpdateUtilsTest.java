@@ -18,6 +18,8 @@ import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.*;
+import org.jsoup.nodes.*;
+import org.jsoup.select.NodeVisitor;
 import org.junit.*;
 import org.junit.function.ThrowingRunnable;
 import org.junit.rules.TemporaryFolder;
@@ -188,12 +190,12 @@ public class AppUpdateUtilsTest {
         assertEquals("A: 1\nB: 2\n", "" + headersOf("A", " 1 ", " B", "2").headers);
         for (String[] bad : new String[][] {{"A"}, {"A", null}, {"A B", "1"}, {"A", "a\u0001"}})
             assertThrows(IllegalArgumentException.class, () -> headersOf(bad));
-        fk.h_2 doc = new gk.b_2().d(new StringReader("<p>a<b>c</b></p><i>"), "", new gk.c0_2(0, 0), new gk.d0_2(false, false));
+        Document doc = new gk.b_2().d(new StringReader("<p>a<b>c</b></p><i>"), "", new gk.c0_2(0, 0), new gk.d0_2(false, false));
         StringBuilder walk = new StringBuilder();
-        traverse(new hk.n_2() {
-            public void d(fk.p_2 node, int depth) { walk.append('+').append(node.n.nodeName()).append(depth); }
-            public void e(fk.p_2 node, int depth) { walk.append('-').append(node.n.nodeName()).append(depth); }
-        }, doc.k().get(0).k().get(1).k().get(0));
+        traverse(new NodeVisitor() {
+            public void head(Node node, int depth) { walk.append('+').append(node.nodeName()).append(depth); }
+            public void tail(Node node, int depth) { walk.append('-').append(node.nodeName()).append(depth); }
+        }, doc.childNodes().get(0).childNodes().get(1).childNodes().get(0));
         assertEquals("+p0+#text1-#text1+b1+#text2-#text2-b1-p0", walk.toString());
     }
 
