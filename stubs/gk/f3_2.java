@@ -2,23 +2,19 @@
 package gk;
 
 import java.io.Reader;
-import org.jsoup.UncheckedIOException;
 import org.jsoup.nodes.Document;
+import org.jsoup.parser.ParseSettings;
 import org.jsoup.parser.Parser;
 
 public abstract class f3_2 {
     /** A jsoup parser of this tree builder's kind. */
     abstract Parser parser();
 
-    /** Parses input, adding the errors found; a read failure comes as ck.b_2. */
-    public Document d(Reader input, String baseUri, c0_2 errors, d0_2 settings) {
+    /** Parses input, adding the errors found; a read failure comes as org.jsoup's UncheckedIOException. */
+    public Document d(Reader input, String baseUri, c0_2 errors, ParseSettings settings) {
         Parser parser = parser().setTrackErrors(errors.max).settings(settings);
-        try {
-            Document document = parser.parseInput(input, baseUri);
-            errors.addAll(parser.getErrors());
-            return document;
-        } catch (UncheckedIOException e) {
-            throw new ck.b_2(e.ioException());
-        }
+        Document document = parser.parseInput(input, baseUri);
+        errors.addAll(parser.getErrors());
+        return document;
     }
 }

@@ -24,8 +24,6 @@ import com.google.android.gms.internal.measurement.z0_2
 import com.google.android.gms.measurement.internal.zzae
 import com.dranoto.MainActivity
 import gk.c0_2
-import gk.d0_2
-import gk.f3_2
 import ij.b0_2
 import ij.e0_2
 import ij.m0_2
@@ -69,6 +67,9 @@ import javax.xml.parsers.SAXParserFactory
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.jsoup.UncheckedIOException
+import org.jsoup.helper.Validate
+import org.jsoup.internal.ConstrainableInputStream
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Node
 import org.jsoup.nodes.XmlDeclaration
@@ -608,7 +609,7 @@ abstract class AppUpdateUtils : y0_2 {
             response.i = false
             response.j = false
             response.k = 0
-            a.a_2.K(url, "Must supply a valid URL")
+            Validate.notNull(url, "Must supply a valid URL")
             try {
                 target = encodeUrl(URL(url)).toExternalForm()
             } catch (e: Exception) {
@@ -619,7 +620,7 @@ abstract class AppUpdateUtils : y0_2 {
                 throw IllegalArgumentException("Malformed URL: $url", e)
             }
             request.e = 30000
-            a.a_2.K("User-Agent", "Header name must not be empty")
+            Validate.notNull("User-Agent", "Header name must not be empty")
             request.e("User-Agent")
             request.a("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
             z0_2.t(1, "Method must not be null")
@@ -642,10 +643,10 @@ abstract class AppUpdateUtils : y0_2 {
             val parser = executed.l.i
             var document: Document?
             if (input != null) {
-                val bodyStream: ek.a_2 = if (input is ek.a_2) {
+                val bodyStream: ConstrainableInputStream = if (input is ConstrainableInputStream) {
                     input
                 } else {
-                    ek.a_2(input, 0)
+                    ConstrainableInputStream.wrap(input, 8192, 0)
                 }
                 bodyStream.mark(32768)
                 // Peek at the first bytes to detect a byte order mark or a declared charset
@@ -692,10 +693,10 @@ abstract class AppUpdateUtils : y0_2 {
                 if (charset == null) {
                     val text = Charset.forName("UTF-8").decode(firstBytes).toString()
                     parser.c = c0_2(0, 0)
-                    document = (parser.b as f3_2).d(StringReader(text), baseUri, parser.c as c0_2, parser.d as d0_2)
-                    a.a_2.J("meta[http-equiv=content-type], meta[charset]")
+                    document = parser.b.d(StringReader(text), baseUri, parser.c, parser.d)
+                    Validate.notEmpty("meta[http-equiv=content-type], meta[charset]")
                     val metaQuery = QueryParser.parse("meta[http-equiv=content-type], meta[charset]")
-                    a.a_2.L(metaQuery)
+                    Validate.notNull(metaQuery)
                     val metaElements = Collector.collect(metaQuery, document)
                     var found: String? = null
                     for (index in 0 until metaElements.size) {
@@ -726,7 +727,7 @@ abstract class AppUpdateUtils : y0_2 {
                         document = null
                     }
                 } else {
-                    a.a_2.K(
+                    Validate.notNull(
                         charset,
                         "Must set charset arg to character set of file to parse. Set to null to attempt to detect from HTML"
                     )
@@ -744,8 +745,8 @@ abstract class AppUpdateUtils : y0_2 {
                     try {
                         val errors = c0_2(0, 0)
                         parser.c = errors
-                        parsedDocument = (parser.b as f3_2).d(reader, baseUri, errors, parser.d as d0_2)
-                    } catch (e: ck.b_2) {
+                        parsedDocument = parser.b.d(reader, baseUri, errors, parser.d)
+                    } catch (e: UncheckedIOException) {
                         throw e.cause as IOException
                     }
                     val outputSettings = parsedDocument.outputSettings()
@@ -767,9 +768,9 @@ abstract class AppUpdateUtils : y0_2 {
                     executed.f = null
                 }
             }
-            a.a_2.J(".hAyfc .htlgb")
+            Validate.notEmpty(".hAyfc .htlgb")
             val query = QueryParser.parse(".hAyfc .htlgb")
-            a.a_2.L(query)
+            Validate.notNull(query)
             return Collector.collect(query, document)[7].text()
         }
 
