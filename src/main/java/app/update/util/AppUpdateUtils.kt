@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.l4_2
 import com.google.android.gms.internal.measurement.z0_2
 import com.google.android.gms.measurement.internal.zzae
 import com.dranoto.MainActivity
-import gk.c0_2
+import gk.ParseErrorList
 import ij.b0_2
 import ij.e0_2
 import ij.m0_2
@@ -587,60 +587,60 @@ abstract class AppUpdateUtils : y0_2 {
         @Throws(IOException::class)
         fun fetchVersionFromHtml(url: String): String? {
             var target = url
-            val request = dk.c_2()
-            request.j = false
-            request.k = true
+            val request = dk.Request()
+            request.parserDefined = false
+            request.validateTlsCertificates = true
             var charsetName = "UTF-8"
-            request.l = "UTF-8"
-            request.e = 30000 // 30 sec connection timeout in ms
-            request.f = 1048576 // 1MB response size limit
-            request.g = true
-            request.h = ArrayList()
-            request.a_4 = 1
-            request.a("Accept-Encoding", "gzip")
-            request.a(
+            request.postDataCharset = "UTF-8"
+            request.timeoutMilliseconds = 30000 // 30 sec connection timeout in ms
+            request.maxBodySizeBytes = 1048576 // 1MB response size limit
+            request.followRedirects = true
+            request.data = ArrayList()
+            request.method = 1
+            request.header("Accept-Encoding", "gzip")
+            request.header(
                 "User-Agent",
                 "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/53.0.2785.143 Safari/537.36"
             )
-            val settings = gk.b_2()
-            settings.u = arrayOfNulls<String>(1)
-            request.i = a2.d_2(settings)
-            val response = dk.f_2()
-            response.i = false
-            response.j = false
-            response.k = 0
+            val treeBuilder = gk.HtmlTreeBuilder()
+            treeBuilder.specificScopeTarget = arrayOfNulls<String>(1)
+            request.parser = a2.Parser(treeBuilder)
+            val response = dk.Response()
+            response.executed = false
+            response.inputStreamRead = false
+            response.numRedirects = 0
             Validate.notNull(url, "Must supply a valid URL")
             try {
                 target = encodeUrl(URL(url)).toExternalForm()
             } catch (e: Exception) {
             }
             try {
-                request.b = URL(target)
+                request.url = URL(target)
             } catch (e: MalformedURLException) {
                 throw IllegalArgumentException("Malformed URL: $url", e)
             }
-            request.e = 30000
+            request.timeoutMilliseconds = 30000
             Validate.notNull("User-Agent", "Header name must not be empty")
-            request.e("User-Agent")
-            request.a("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+            request.removeHeader("User-Agent")
+            request.header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
             z0_2.t(1, "Method must not be null")
-            request.a_4 = 1
-            val executed = dk.f_2.g(request, null)
-            if (!executed.i) {
+            request.method = 1
+            val executed = dk.Response.execute(request, null)
+            if (!executed.executed) {
                 throw IllegalArgumentException("Request must be executed (with .execute(), .get(), or .post() before parsing response")
             }
-            if (executed.e != null) {
-                val bytes = executed.e.array()
-                executed.f = ByteArrayInputStream(bytes)
-                executed.j = false
+            if (executed.byteData != null) {
+                val bytes = executed.byteData.array()
+                executed.bodyStream = ByteArrayInputStream(bytes)
+                executed.inputStreamRead = false
             }
-            if (executed.j) {
+            if (executed.inputStreamRead) {
                 throw IllegalArgumentException("Input stream already read and parsed, cannot re-read.")
             }
-            val input = executed.f
-            var charset: String? = executed.g
-            val baseUri = (executed.b as URL).toExternalForm()
-            val parser = executed.l.i
+            val input = executed.bodyStream
+            var charset: String? = executed.charset
+            val baseUri = executed.url.toExternalForm()
+            val parser = executed.request.parser
             var document: Document?
             if (input != null) {
                 val bodyStream: ConstrainableInputStream = if (input is ConstrainableInputStream) {
@@ -675,25 +675,25 @@ abstract class AppUpdateUtils : y0_2 {
                     firstBytes.rewind()
                 }
                 val first = bom[0].toInt()
-                val bomCharset: b2.k? =
+                val bomCharset: b2.BomCharset? =
                     if (first == 0 && bom[1].toInt() == 0 && bom[2].toInt() == -2 && bom[3].toInt() == -1
                         || first == -1 && bom[1].toInt() == -2 && bom[2].toInt() == 0 && bom[3].toInt() == 0
                     ) {
-                        b2.k("UTF-32", false)
+                        b2.BomCharset("UTF-32", false)
                     } else if (first == -2 && bom[1].toInt() == -1 || first == -1 && bom[1].toInt() == -2) {
-                        b2.k("UTF-16", false)
+                        b2.BomCharset("UTF-16", false)
                     } else if (first == -17 && bom[1].toInt() == -69 && bom[2].toInt() == -65) {
-                        b2.k("UTF-8", true)
+                        b2.BomCharset("UTF-8", true)
                     } else {
                         null
                     }
                 if (bomCharset != null) {
-                    charset = bomCharset.a
+                    charset = bomCharset.charset
                 }
                 if (charset == null) {
                     val text = Charset.forName("UTF-8").decode(firstBytes).toString()
-                    parser.c = c0_2(0, 0)
-                    document = parser.b.d(StringReader(text), baseUri, parser.c, parser.d)
+                    parser.errors = ParseErrorList(0, 0)
+                    document = parser.treeBuilder.parse(StringReader(text), baseUri, parser.errors, parser.settings)
                     Validate.notEmpty("meta[http-equiv=content-type], meta[charset]")
                     val metaQuery = QueryParser.parse("meta[http-equiv=content-type], meta[charset]")
                     Validate.notNull(metaQuery)
@@ -702,7 +702,7 @@ abstract class AppUpdateUtils : y0_2 {
                     for (index in 0 until metaElements.size) {
                         val meta = metaElements[index]
                         if (meta.hasAttr("http-equiv")) {
-                            found = dk.a_2.a(meta.attr("content"))
+                            found = dk.DataUtil.getCharsetFromContentType(meta.attr("content"))
                         }
                         if (found == null && meta.hasAttr("charset")) {
                             found = meta.attr("charset")
@@ -717,7 +717,7 @@ abstract class AppUpdateUtils : y0_2 {
                             found = declaration.attr("encoding")
                         }
                     }
-                    val detected = dk.a_2.b(found)
+                    val detected = dk.DataUtil.validateCharset(found)
                     if (detected == null || detected.equals("UTF-8", ignoreCase = true)) {
                         if (!fullyRead) {
                             document = null
@@ -738,14 +738,14 @@ abstract class AppUpdateUtils : y0_2 {
                         charsetName = charset
                     }
                     val reader = BufferedReader(InputStreamReader(bodyStream, charsetName), 32768)
-                    if (bomCharset != null && bomCharset.b) {
+                    if (bomCharset != null && bomCharset.offset) {
                         reader.skip(1L)
                     }
                     val parsedDocument: Document
                     try {
-                        val errors = c0_2(0, 0)
-                        parser.c = errors
-                        parsedDocument = parser.b.d(reader, baseUri, errors, parser.d)
+                        val errors = ParseErrorList(0, 0)
+                        parser.errors = errors
+                        parsedDocument = parser.treeBuilder.parse(reader, baseUri, errors, parser.settings)
                     } catch (e: UncheckedIOException) {
                         throw e.cause as IOException
                     }
@@ -757,15 +757,15 @@ abstract class AppUpdateUtils : y0_2 {
             } else {
                 document = Document(baseUri)
             }
-            executed.g = document.outputSettings().charset().name()
-            executed.j = true
-            val body = executed.f
+            executed.charset = document.outputSettings().charset().name()
+            executed.inputStreamRead = true
+            val body = executed.bodyStream
             if (body != null) {
                 try {
                     body.close()
                 } catch (e: IOException) {
                 } finally {
-                    executed.f = null
+                    executed.bodyStream = null
                 }
             }
             Validate.notEmpty(".hAyfc .htlgb")

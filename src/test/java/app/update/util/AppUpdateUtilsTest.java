@@ -190,7 +190,7 @@ public class AppUpdateUtilsTest {
         assertEquals("A: 1\nB: 2\n", "" + headersOf("A", " 1 ", " B", "2").headers);
         for (String[] bad : new String[][] {{"A"}, {"A", null}, {"A B", "1"}, {"A", "a\u0001"}})
             assertThrows(IllegalArgumentException.class, () -> headersOf(bad));
-        Document doc = new gk.b_2().d(new StringReader("<p>a<b>c</b></p><i>"), "", new gk.c0_2(0, 0), new org.jsoup.parser.ParseSettings(false, false));
+        Document doc = new gk.HtmlTreeBuilder().parse(new StringReader("<p>a<b>c</b></p><i>"), "", new gk.ParseErrorList(0, 0), new org.jsoup.parser.ParseSettings(false, false));
         StringBuilder walk = new StringBuilder();
         traverse(new NodeVisitor() {
             public void head(Node node, int depth) { walk.append('+').append(node.nodeName()).append(depth); }

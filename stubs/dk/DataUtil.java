@@ -1,4 +1,4 @@
-// Stand-in for jsoup's DataUtil charset helpers (renamed dk.a_2).
+// Stand-in for jsoup's DataUtil charset helpers (in the renamed package dk).
 package dk;
 
 import java.nio.charset.Charset;
@@ -7,19 +7,19 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class a_2 {
+public final class DataUtil {
     private static final Pattern CHARSET = Pattern.compile("(?i)\\bcharset=\\s*[\"']?([^\\s,;\"']*)");
 
-    private a_2() {}
+    private DataUtil() {}
 
     /** The supported charset that a Content-Type value names, or null. */
-    public static String a(String contentType) {
+    public static String getCharsetFromContentType(String contentType) {
         Matcher m = CHARSET.matcher(contentType);
-        return m.find() ? b(m.group(1)) : null;
+        return m.find() ? validateCharset(m.group(1)) : null;
     }
 
     /** name without quotes (or in upper case) when supported, else null. */
-    public static String b(String name) {
+    public static String validateCharset(String name) {
         if (name == null || name.isEmpty()) return null;
         name = name.trim().replaceAll("[\"']", "");
         try {

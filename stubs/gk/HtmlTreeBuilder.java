@@ -1,11 +1,11 @@
-// Stand-in for jsoup's HtmlTreeBuilder (renamed gk.b_2).
+// Stand-in for jsoup's HtmlTreeBuilder (in the renamed package gk).
 package gk;
 
 import org.jsoup.parser.Parser;
 
-public final class b_2 extends f3_2 {
+public final class HtmlTreeBuilder extends TreeBuilder {
     /** Scope targets; org.jsoup's builder keeps its own. */
-    public String[] u;
+    public String[] specificScopeTarget;
 
     @Override
     Parser parser() {
