@@ -1,7 +1,7 @@
 package app.update.util
 
-import ai.k
-import ai.m_2
+import ai.UninitializedValue
+import ai.UnsafeLazyImpl
 import android.animation.TimeInterpolator
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -31,7 +31,6 @@ import ij.u_2
 import ij.v_2
 import j9.w_2
 import t0.y0_2
-import wi.p_2
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -109,7 +108,7 @@ abstract class AppUpdateUtils : y0_2 {
         fun isOneSignalStackTrace(elements: Array<StackTraceElement>): Boolean {
             for (element in elements) {
                 val className = element.className
-                if (p_2.X(className, "com.onesignal", false)) {
+                if (className.startsWith("com.onesignal")) {
                     return true
                 }
             }
@@ -118,10 +117,10 @@ abstract class AppUpdateUtils : y0_2 {
 
         // Lazy holder that is not synchronized; the value starts out uninitialized
         @JvmStatic
-        fun unsafeLazy(initializer: oi.a_2): ai.d_2 {
-            val lazy = m_2()
-            lazy.a = initializer
-            lazy.b = k.a
+        fun unsafeLazy(initializer: () -> Any?): Lazy<Any?> {
+            val lazy = UnsafeLazyImpl()
+            lazy.initializer = initializer
+            lazy.value = UninitializedValue.INSTANCE
             return lazy
         }
 
@@ -160,7 +159,7 @@ abstract class AppUpdateUtils : y0_2 {
                 if (trimmed[index] == null) {
                     throw IllegalArgumentException("Headers cannot be null")
                 }
-                trimmed[index] = wi.i_2.s0(inputNamesAndValues[index]).toString()
+                trimmed[index] = inputNamesAndValues[index]!!.trim()
             }
             // Names sit at even positions, each followed by its value
             for (index in 0 until trimmed.size step 2) {
@@ -365,7 +364,7 @@ abstract class AppUpdateUtils : y0_2 {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun appendElement(builder: StringBuilder, element: Any?, transform: oi.l_2?) {
+        fun appendElement(builder: StringBuilder, element: Any?, transform: ((Any?) -> Any?)?) {
             if (transform != null) {
                 builder.append(transform.invoke(element) as CharSequence?)
                 return
@@ -453,7 +452,7 @@ abstract class AppUpdateUtils : y0_2 {
                 try {
                     closeable.close()
                 } catch (e: Throwable) {
-                    tj.i_2.b(cause, e)
+                    tj.Exceptions.addSuppressed(cause, e)
                 }
             }
         }

@@ -213,7 +213,7 @@ public class AppUpdateUtilsTest {
         assertSame(full, finishBuilding(full));
         assertThrows(UnsupportedOperationException.class, () -> finishBuilding(full));
         int[] calls = {0};
-        ai.d_2 lazy = unsafeLazy(() -> ++calls[0]);
+        kotlin.Lazy<Object> lazy = unsafeLazy(() -> ++calls[0]);
         assertEquals(Arrays.asList(1, 1), Arrays.asList(lazy.getValue(), lazy.getValue()));
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         putIfNotNull(map, "a", "1");
