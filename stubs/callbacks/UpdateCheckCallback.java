@@ -16,9 +16,9 @@ public final class UpdateCheckCallback {
         this.kind = kind;
     }
 
-    public void onSuccess(u4.a_2 update) {
+    public void onSuccess(u4.Update update) {
         if (!checker.countCheck()) return;
-        if (isNewer(update.a, App.getAppVersion())) checker.showUpdate(update);
+        if (isNewer(update.latestVersion, App.getAppVersion())) checker.showUpdate(update);
         else if (checker.showAppUpdated) checker.showUpToDate();
     }
 

@@ -39,13 +39,13 @@ public final class UpdateChecker {
         return prefs().getBoolean("prefAppUpdaterShow", true) && checks % Math.max(1, showEvery) == 0;
     }
 
-    public AlertDialog showUpdate(u4.a_2 update) {
+    public AlertDialog showUpdate(u4.Update update) {
         return new AlertDialog.Builder(context)
                 .setIcon(iconRes)
                 .setTitle(titleUpdateAvailable)
-                .setMessage(update.c)
+                .setMessage(update.releaseNotes)
                 .setPositiveButton(buttonUpdate, (dialog, which) ->
-                        AppUpdateUtils.openStore((MainActivity) context, updateFrom, update.d))
+                        AppUpdateUtils.openStore((MainActivity) context, updateFrom, update.urlToDownload))
                 .setNegativeButton(buttonDismiss, null)
                 .setNeutralButton(buttonDoNotShowAgain, (dialog, which) ->
                         prefs().edit().putBoolean("prefAppUpdaterShow", false).apply())

@@ -10,7 +10,7 @@ import app.update.util.AppUpdateUtils;
 import callbacks.UpdateCheckCallback;
 import common.Holder;
 
-public final class VersionCheckTask extends AsyncTask<Void, Void, u4.a_2> {
+public final class VersionCheckTask extends AsyncTask<Void, Void, u4.Update> {
     public WeakReference<? extends Activity> activityRef;
     public Holder preferences;
     public boolean fromUtils;
@@ -19,7 +19,7 @@ public final class VersionCheckTask extends AsyncTask<Void, Void, u4.a_2> {
     public UpdateCheckCallback listener;
 
     @Override
-    protected u4.a_2 doInBackground(Void... voids) {
+    protected u4.Update doInBackground(Void... voids) {
         Activity activity = activityRef.get();
         if (activity == null) return null;
         if (updateFrom == 5 || updateFrom == 6) return AppUpdateUtils.fetchUpdateInfo(updateFrom, jsonUrl);
@@ -27,9 +27,9 @@ public final class VersionCheckTask extends AsyncTask<Void, Void, u4.a_2> {
     }
 
     @Override
-    protected void onPostExecute(u4.a_2 update) {
+    protected void onPostExecute(u4.Update update) {
         if (listener == null) return;
-        if (update != null && update.a != null) listener.onSuccess(update);
+        if (update != null && update.latestVersion != null) listener.onSuccess(update);
         else listener.onFailed();
     }
 }

@@ -774,8 +774,8 @@ abstract class AppUpdateUtils : y0_2 {
         }
 
         @JvmStatic
-        fun fetchUpdateInfo(provider: Int, endpoint: String): u4.a_2? {
-            var updateInfo: u4.a_2? = null
+        fun fetchUpdateInfo(provider: Int, endpoint: String): u4.Update? {
+            var updateInfo: u4.Update? = null
 
             if (provider == 5) {
                 val url: URL
@@ -790,9 +790,9 @@ abstract class AppUpdateUtils : y0_2 {
                 try {
                     `is` = url.openConnection().getInputStream()
                     val sp: SAXParser = spf.newSAXParser()
-                    val xmlHandler: t4.b_2 = t4.b_2()
+                    val xmlHandler: t4.UpdateXmlHandler = t4.UpdateXmlHandler()
                     sp.parse(`is`, xmlHandler)
-                    updateInfo = xmlHandler.a
+                    updateInfo = xmlHandler.update
                 } catch (e: ParserConfigurationException) {
                     Log.e("AppUpdater", "The XML updater file is mal-formatted. AppUpdate can't check for updates.", e)
                 } catch (e: SAXException) {
@@ -825,9 +825,9 @@ abstract class AppUpdateUtils : y0_2 {
                 }
                 try {
                     val obj: JSONObject = jSON.fetchJsonObject()
-                    val info = u4.a_2()
-                    info.a = obj.getString("latestVersion").trim { it <= ' ' }
-                    info.b = obj.optInt("latestVersionCode")
+                    val info = u4.Update()
+                    info.latestVersion = obj.getString("latestVersion").trim { it <= ' ' }
+                    info.latestVersionCode = obj.optInt("latestVersionCode")
 
                     val jsonReleaseNotes: JSONArray? = obj.optJSONArray("releaseNotes")
                     if (jsonReleaseNotes != null) {
@@ -838,10 +838,10 @@ abstract class AppUpdateUtils : y0_2 {
                                 releaseNotes.append(System.getProperty("line.separator"))
                             }
                         }
-                        info.c = releaseNotes.toString()
+                        info.releaseNotes = releaseNotes.toString()
                     }
 
-                    info.d = URL(obj.getString("url").trim { it <= ' ' })
+                    info.urlToDownload = URL(obj.getString("url").trim { it <= ' ' })
                     updateInfo = info
                 } catch (e: IOException) {
                     Log.e("AppUpdater", "The server is down or there isn't an active Internet connection.", e)
@@ -854,7 +854,7 @@ abstract class AppUpdateUtils : y0_2 {
         }
 
         @JvmStatic
-        fun fetchLatestVersionInfo(context: Context, providerValue: Int): u4.a_2 {
+        fun fetchLatestVersionInfo(context: Context, providerValue: Int): u4.Update {
             val provider: Int = y.e_2.d(providerValue)
             var latestVersion: String? = "0.0.0.0"
             var string: String = ""
@@ -955,17 +955,17 @@ abstract class AppUpdateUtils : y0_2 {
                     Log.e("AppUpdater", "App wasn't found in the provided source. Is it published?")
                 }
                 Log.e("Update", latestVersion.toString())
-                val update = u4.a_2()
-                update.a = latestVersion
-                update.d = storeUrl
-                update.c = ""
+                val update = u4.Update()
+                update.latestVersion = latestVersion
+                update.urlToDownload = storeUrl
+                update.releaseNotes = ""
                 return update
             }
 
             val storeUrl: URL = getStoreUrl(context, providerValue)
-            val update = u4.a_2()
-            update.a = latestVersion
-            update.d = storeUrl
+            val update = u4.Update()
+            update.latestVersion = latestVersion
+            update.urlToDownload = storeUrl
             return update
         }
 

@@ -46,8 +46,8 @@ public class AppUpdateUtilsTest {
         return System.getProperty("backend.url");
     }
 
-    private static List<Object> info(u4.a_2 i) {
-        return Arrays.asList(i.a, i.b, i.c, "" + i.d);
+    private static List<Object> info(u4.Update i) {
+        return Arrays.asList(i.latestVersion, i.latestVersionCode, i.releaseNotes, "" + i.urlToDownload);
     }
 
     private static String message(ThrowingRunnable run) {
@@ -100,7 +100,7 @@ public class AppUpdateUtilsTest {
         }
         assertEquals(Arrays.asList("2.5", null, null, "" + getStoreUrl(ctx, 3)), info(fetchLatestVersionInfo(ctx, 3)));
         Files.write(new File(dir.getRoot(), "gp/mas/dl/android").toPath(), "<b>Version 3</b>".getBytes());
-        assertEquals("0.0.0.0", fetchLatestVersionInfo(ctx, 3).a);
+        assertEquals("0.0.0.0", fetchLatestVersionInfo(ctx, 3).latestVersion);
         assertEquals(Arrays.asList("0.0.0.0", null, "", "" + getStoreUrl(ctx, 1)), info(fetchLatestVersionInfo(ctx, 1)));
         assertThrows(NullPointerException.class, () -> fetchLatestVersionInfo(ctx, 2));
     }

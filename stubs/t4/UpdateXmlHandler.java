@@ -1,4 +1,4 @@
-// Stand-in for the app updater library's XML update file handler (renamed t4.b_2): fills a.
+// Stand-in for the app updater library's XML update file handler (in the renamed package t4): fills update.
 package t4;
 
 import java.net.MalformedURLException;
@@ -7,15 +7,15 @@ import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-public final class b_2 extends DefaultHandler {
+public final class UpdateXmlHandler extends DefaultHandler {
     /** The update that the <update> element gives, null without one. */
-    public u4.a_2 a;
+    public u4.Update update;
     private final StringBuilder text = new StringBuilder();
 
     @Override
     public void startElement(String uri, String localName, String qName, Attributes attributes) {
         text.setLength(0);
-        if (qName.equals("update")) a = new u4.a_2();
+        if (qName.equals("update")) update = new u4.Update();
     }
 
     @Override
@@ -25,15 +25,15 @@ public final class b_2 extends DefaultHandler {
 
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
-        if (a == null) return;
+        if (update == null) return;
         String value = text.toString().trim();
         switch (qName) {
-            case "latestVersion": a.a = value; break;
-            case "latestVersionCode": a.b = Integer.valueOf(value); break;
-            case "releaseNotes": a.c = value; break;
+            case "latestVersion": update.latestVersion = value; break;
+            case "latestVersionCode": update.latestVersionCode = Integer.valueOf(value); break;
+            case "releaseNotes": update.releaseNotes = value; break;
             case "url":
                 try {
-                    a.d = new URL(value);
+                    update.urlToDownload = new URL(value);
                 } catch (MalformedURLException e) {
                     throw new SAXException(e);
                 }
