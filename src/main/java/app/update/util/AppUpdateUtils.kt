@@ -165,8 +165,8 @@ abstract class AppUpdateUtils : y0_2 {
             for (index in 0 until trimmed.size step 2) {
                 val name = trimmed[index]
                 val value = trimmed[index + 1]
-                d3.f_2.r(name)
-                d3.f_2.s(value, name)
+                d3.HeaderChecks.checkName(name)
+                d3.HeaderChecks.checkValue(value, name)
             }
             return u_2(trimmed)
         }
@@ -191,7 +191,7 @@ abstract class AppUpdateUtils : y0_2 {
 
         @JvmStatic
         fun resolveInteger(context: Context, attribute: Int, defaultValue: Int): Int {
-            val value = android.support.v4.media.session.a_2.E(context, attribute)
+            val value = android.support.v4.media.session.a_2.resolve(context, attribute)
             if (value != null && value.type == TypedValue.TYPE_INT_DEC) {
                 return value.data
             }
@@ -241,7 +241,7 @@ abstract class AppUpdateUtils : y0_2 {
                     // Strip the "path(" prefix and ")" suffix
                     val pathDataString = motionEasingType.substring(5, motionEasingType.length - 1)
 
-                    PathInterpolator(df.c_2.j(pathDataString))
+                    PathInterpolator(df.PathParser.createPathFromPathData(pathDataString))
                 }
                 // Invalid format detected
                 else -> throw IllegalArgumentException("Invalid motion easing type: $motionEasingType")
@@ -622,7 +622,7 @@ abstract class AppUpdateUtils : y0_2 {
             Validate.notNull("User-Agent", "Header name must not be empty")
             request.removeHeader("User-Agent")
             request.header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-            z0_2.t(1, "Method must not be null")
+            z0_2.notNull(1, "Method must not be null")
             request.method = 1
             val executed = dk.Response.execute(request, null)
             if (!executed.executed) {

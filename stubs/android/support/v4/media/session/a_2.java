@@ -10,7 +10,7 @@ public final class a_2 {
     private a_2() {}
 
     /** The theme's value of attribute, or null when the theme doesn't set it. */
-    public static TypedValue E(Context context, int attribute) {
+    public static TypedValue resolve(Context context, int attribute) {
         TypedValue value = new TypedValue();
         return context.getTheme().resolveAttribute(attribute, value, true) ? value : null;
     }

@@ -5,7 +5,7 @@ public final class z0_2 {
     private z0_2() {}
 
     /** Checks an unboxed enum value, where 0 stands for null. */
-    public static void t(int value, String message) {
+    public static void notNull(int value, String message) {
         if (value == 0) throw new IllegalArgumentException(message);
     }
 
