@@ -1,7 +1,7 @@
 package app.update.util
 
-import ai.k
-import ai.m_2
+import ai.UninitializedValue
+import ai.UnsafeLazyImpl
 import android.animation.TimeInterpolator
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -23,14 +23,9 @@ import com.google.android.gms.internal.ads.l4_2
 import com.google.android.gms.internal.measurement.z0_2
 import com.google.android.gms.measurement.internal.zzae
 import com.dranoto.MainActivity
-import gk.c0_2
-import gk.d0_2
-import gk.f3_2
-import hk.n_2
-import hk.o_2
+import gk.ParseErrorList
 import j9.w_2
 import t0.y0_2
-import wi.p_2
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -71,6 +66,15 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.jsoup.UncheckedIOException
+import org.jsoup.helper.Validate
+import org.jsoup.internal.ConstrainableInputStream
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.XmlDeclaration
+import org.jsoup.select.Collector
+import org.jsoup.select.NodeVisitor
+import org.jsoup.select.QueryParser
 import org.xml.sax.SAXException
 
 abstract class AppUpdateUtils : y0_2 {
@@ -104,7 +108,7 @@ abstract class AppUpdateUtils : y0_2 {
         fun isOneSignalStackTrace(elements: Array<StackTraceElement>): Boolean {
             for (element in elements) {
                 val className = element.className
-                if (p_2.X(className, "com.onesignal", false)) {
+                if (className.startsWith("com.onesignal")) {
                     return true
                 }
             }
@@ -113,10 +117,10 @@ abstract class AppUpdateUtils : y0_2 {
 
         // Lazy holder that is not synchronized; the value starts out uninitialized
         @JvmStatic
-        fun unsafeLazy(initializer: oi.a_2): ai.d_2 {
-            val lazy = m_2()
-            lazy.a = initializer
-            lazy.b = k.a
+        fun unsafeLazy(initializer: () -> Any?): Lazy<Any?> {
+            val lazy = UnsafeLazyImpl()
+            lazy.initializer = initializer
+            lazy.value = UninitializedValue.INSTANCE
             return lazy
         }
 
@@ -155,14 +159,14 @@ abstract class AppUpdateUtils : y0_2 {
                 if (trimmed[index] == null) {
                     throw IllegalArgumentException("Headers cannot be null")
                 }
-                trimmed[index] = wi.i_2.s0(inputNamesAndValues[index]).toString()
+                trimmed[index] = inputNamesAndValues[index]!!.trim()
             }
             // Names sit at even positions, each followed by its value
             for (index in 0 until trimmed.size step 2) {
                 val name = trimmed[index]
                 val value = trimmed[index + 1]
-                d3.f_2.r(name)
-                d3.f_2.s(value, name)
+                d3.HeaderChecks.checkName(name)
+                d3.HeaderChecks.checkValue(value, name)
             }
             return Headers.headersOf(*trimmed.requireNoNulls())
         }
@@ -187,7 +191,7 @@ abstract class AppUpdateUtils : y0_2 {
 
         @JvmStatic
         fun resolveInteger(context: Context, attribute: Int, defaultValue: Int): Int {
-            val value = android.support.v4.media.session.a_2.E(context, attribute)
+            val value = android.support.v4.media.session.a_2.resolve(context, attribute)
             if (value != null && value.type == TypedValue.TYPE_INT_DEC) {
                 return value.data
             }
@@ -237,7 +241,7 @@ abstract class AppUpdateUtils : y0_2 {
                     // Strip the "path(" prefix and ")" suffix
                     val pathDataString = motionEasingType.substring(5, motionEasingType.length - 1)
 
-                    PathInterpolator(df.c_2.j(pathDataString))
+                    PathInterpolator(df.PathParser.createPathFromPathData(pathDataString))
                 }
                 // Invalid format detected
                 else -> throw IllegalArgumentException("Invalid motion easing type: $motionEasingType")
@@ -283,27 +287,27 @@ abstract class AppUpdateUtils : y0_2 {
 
         // Depth-first walk: head is called on entering a node, tail on leaving it
         @JvmStatic
-        fun traverse(visitor: n_2, root: fk.p_2) {
-            var node: fk.p_2? = root
+        fun traverse(visitor: NodeVisitor, root: Node) {
+            var node: Node? = root
             var depth = 0
             while (node != null) {
-                visitor.d(node, depth)
-                if (node.g() > 0) {
-                    node = node.k()[0] as fk.p_2
+                visitor.head(node, depth)
+                if (node.childNodeSize() > 0) {
+                    node = node.childNodes()[0]
                     depth++
                     continue
                 }
-                var current: fk.p_2 = node
-                while (current.p() == null && depth > 0) {
-                    visitor.e(current, depth)
-                    current = current.a_4
+                var current: Node = node
+                while (current.nextSibling() == null && depth > 0) {
+                    visitor.tail(current, depth)
+                    current = current.parent()!!
                     depth--
                 }
-                visitor.e(current, depth)
+                visitor.tail(current, depth)
                 if (current === root) {
                     break
                 }
-                node = current.p()
+                node = current.nextSibling()
             }
         }
 
@@ -360,7 +364,7 @@ abstract class AppUpdateUtils : y0_2 {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun appendElement(builder: StringBuilder, element: Any?, transform: oi.l_2?) {
+        fun appendElement(builder: StringBuilder, element: Any?, transform: ((Any?) -> Any?)?) {
             if (transform != null) {
                 builder.append(transform.invoke(element) as CharSequence?)
                 return
@@ -448,7 +452,7 @@ abstract class AppUpdateUtils : y0_2 {
                 try {
                     closeable.close()
                 } catch (e: Throwable) {
-                    tj.i_2.b(cause, e)
+                    tj.Exceptions.addSuppressed(cause, e)
                 }
             }
         }
@@ -582,66 +586,66 @@ abstract class AppUpdateUtils : y0_2 {
         @Throws(IOException::class)
         fun fetchVersionFromHtml(url: String): String? {
             var target = url
-            val request = dk.c_2()
-            request.j = false
-            request.k = true
+            val request = dk.Request()
+            request.parserDefined = false
+            request.validateTlsCertificates = true
             var charsetName = "UTF-8"
-            request.l = "UTF-8"
-            request.e = 30000 // 30 sec connection timeout in ms
-            request.f = 1048576 // 1MB response size limit
-            request.g = true
-            request.h = ArrayList()
-            request.a_4 = 1
-            request.a("Accept-Encoding", "gzip")
-            request.a(
+            request.postDataCharset = "UTF-8"
+            request.timeoutMilliseconds = 30000 // 30 sec connection timeout in ms
+            request.maxBodySizeBytes = 1048576 // 1MB response size limit
+            request.followRedirects = true
+            request.data = ArrayList()
+            request.method = 1
+            request.header("Accept-Encoding", "gzip")
+            request.header(
                 "User-Agent",
                 "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_11_6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/53.0.2785.143 Safari/537.36"
             )
-            val settings = gk.b_2()
-            settings.u = arrayOfNulls<String>(1)
-            request.i = a2.d_2(settings)
-            val response = dk.f_2()
-            response.i = false
-            response.j = false
-            response.k = 0
-            a.a_2.K(url, "Must supply a valid URL")
+            val treeBuilder = gk.HtmlTreeBuilder()
+            treeBuilder.specificScopeTarget = arrayOfNulls<String>(1)
+            request.parser = a2.Parser(treeBuilder)
+            val response = dk.Response()
+            response.executed = false
+            response.inputStreamRead = false
+            response.numRedirects = 0
+            Validate.notNull(url, "Must supply a valid URL")
             try {
                 target = encodeUrl(URL(url)).toExternalForm()
             } catch (e: Exception) {
             }
             try {
-                request.b = URL(target)
+                request.url = URL(target)
             } catch (e: MalformedURLException) {
                 throw IllegalArgumentException("Malformed URL: $url", e)
             }
-            request.e = 30000
-            a.a_2.K("User-Agent", "Header name must not be empty")
-            request.e("User-Agent")
-            request.a("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
-            z0_2.t(1, "Method must not be null")
-            request.a_4 = 1
-            val executed = dk.f_2.g(request, null)
-            if (!executed.i) {
+            request.timeoutMilliseconds = 30000
+            Validate.notNull("User-Agent", "Header name must not be empty")
+            request.removeHeader("User-Agent")
+            request.header("User-Agent", "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+            z0_2.notNull(1, "Method must not be null")
+            request.method = 1
+            val executed = dk.Response.execute(request, null)
+            if (!executed.executed) {
                 throw IllegalArgumentException("Request must be executed (with .execute(), .get(), or .post() before parsing response")
             }
-            if (executed.e != null) {
-                val bytes = executed.e.array()
-                executed.f = ByteArrayInputStream(bytes)
-                executed.j = false
+            if (executed.byteData != null) {
+                val bytes = executed.byteData.array()
+                executed.bodyStream = ByteArrayInputStream(bytes)
+                executed.inputStreamRead = false
             }
-            if (executed.j) {
+            if (executed.inputStreamRead) {
                 throw IllegalArgumentException("Input stream already read and parsed, cannot re-read.")
             }
-            val input = executed.f
-            var charset: String? = executed.g
-            val baseUri = (executed.b as URL).toExternalForm()
-            val parser = executed.l.i
-            var document: fk.h_2?
+            val input = executed.bodyStream
+            var charset: String? = executed.charset
+            val baseUri = executed.url.toExternalForm()
+            val parser = executed.request.parser
+            var document: Document?
             if (input != null) {
-                val bodyStream: ek.a_2 = if (input is ek.a_2) {
+                val bodyStream: ConstrainableInputStream = if (input is ConstrainableInputStream) {
                     input
                 } else {
-                    ek.a_2(input, 0)
+                    ConstrainableInputStream.wrap(input, 8192, 0)
                 }
                 bodyStream.mark(32768)
                 // Peek at the first bytes to detect a byte order mark or a declared charset
@@ -670,49 +674,49 @@ abstract class AppUpdateUtils : y0_2 {
                     firstBytes.rewind()
                 }
                 val first = bom[0].toInt()
-                val bomCharset: b2.k? =
+                val bomCharset: b2.BomCharset? =
                     if (first == 0 && bom[1].toInt() == 0 && bom[2].toInt() == -2 && bom[3].toInt() == -1
                         || first == -1 && bom[1].toInt() == -2 && bom[2].toInt() == 0 && bom[3].toInt() == 0
                     ) {
-                        b2.k("UTF-32", false)
+                        b2.BomCharset("UTF-32", false)
                     } else if (first == -2 && bom[1].toInt() == -1 || first == -1 && bom[1].toInt() == -2) {
-                        b2.k("UTF-16", false)
+                        b2.BomCharset("UTF-16", false)
                     } else if (first == -17 && bom[1].toInt() == -69 && bom[2].toInt() == -65) {
-                        b2.k("UTF-8", true)
+                        b2.BomCharset("UTF-8", true)
                     } else {
                         null
                     }
                 if (bomCharset != null) {
-                    charset = bomCharset.a
+                    charset = bomCharset.charset
                 }
                 if (charset == null) {
                     val text = Charset.forName("UTF-8").decode(firstBytes).toString()
-                    parser.c = c0_2(0, 0)
-                    document = (parser.b as f3_2).d(StringReader(text), baseUri, parser.c as c0_2, parser.d as d0_2)
-                    a.a_2.J("meta[http-equiv=content-type], meta[charset]")
-                    val metaQuery = o_2.h("meta[http-equiv=content-type], meta[charset]")
-                    a.a_2.L(metaQuery)
-                    val metaElements = tj.i_2.g(metaQuery, document)
+                    parser.errors = ParseErrorList(0, 0)
+                    document = parser.treeBuilder.parse(StringReader(text), baseUri, parser.errors, parser.settings)
+                    Validate.notEmpty("meta[http-equiv=content-type], meta[charset]")
+                    val metaQuery = QueryParser.parse("meta[http-equiv=content-type], meta[charset]")
+                    Validate.notNull(metaQuery)
+                    val metaElements = Collector.collect(metaQuery, document)
                     var found: String? = null
                     for (index in 0 until metaElements.size) {
-                        val meta: fk.p_2 = metaElements[index] as fk.k
-                        if (meta.l("http-equiv")) {
-                            found = dk.a_2.a(meta.c("content"))
+                        val meta = metaElements[index]
+                        if (meta.hasAttr("http-equiv")) {
+                            found = dk.DataUtil.getCharsetFromContentType(meta.attr("content"))
                         }
-                        if (found == null && meta.l("charset")) {
-                            found = meta.c("charset")
+                        if (found == null && meta.hasAttr("charset")) {
+                            found = meta.attr("charset")
                         }
                         if (found != null) {
                             break
                         }
                     }
-                    if (found == null && document.e.size > 0 && document.k()[0] is fk.s_2) {
-                        val declaration: fk.o_2 = document.k()[0] as fk.s_2
-                        if (declaration.w() == "xml") {
-                            found = declaration.c("encoding")
+                    if (found == null && document.childNodeSize() > 0 && document.childNodes()[0] is XmlDeclaration) {
+                        val declaration = document.childNodes()[0] as XmlDeclaration
+                        if (declaration.name() == "xml") {
+                            found = declaration.attr("encoding")
                         }
                     }
-                    val detected = dk.a_2.b(found)
+                    val detected = dk.DataUtil.validateCharset(found)
                     if (detected == null || detected.equals("UTF-8", ignoreCase = true)) {
                         if (!fullyRead) {
                             document = null
@@ -722,7 +726,7 @@ abstract class AppUpdateUtils : y0_2 {
                         document = null
                     }
                 } else {
-                    a.a_2.K(
+                    Validate.notNull(
                         charset,
                         "Must set charset arg to character set of file to parse. Set to null to attempt to detect from HTML"
                     )
@@ -733,45 +737,45 @@ abstract class AppUpdateUtils : y0_2 {
                         charsetName = charset
                     }
                     val reader = BufferedReader(InputStreamReader(bodyStream, charsetName), 32768)
-                    if (bomCharset != null && bomCharset.b) {
+                    if (bomCharset != null && bomCharset.offset) {
                         reader.skip(1L)
                     }
-                    val parsedDocument: fk.h_2
+                    val parsedDocument: Document
                     try {
-                        val errors = c0_2(0, 0)
-                        parser.c = errors
-                        parsedDocument = (parser.b as f3_2).d(reader, baseUri, errors, parser.d as d0_2)
-                    } catch (e: ck.b_2) {
+                        val errors = ParseErrorList(0, 0)
+                        parser.errors = errors
+                        parsedDocument = parser.treeBuilder.parse(reader, baseUri, errors, parser.settings)
+                    } catch (e: UncheckedIOException) {
                         throw e.cause as IOException
                     }
-                    val outputSettings = parsedDocument.i
-                    outputSettings.b = Charset.forName(charsetName)
+                    val outputSettings = parsedDocument.outputSettings()
+                    outputSettings.charset(Charset.forName(charsetName))
                     document = parsedDocument
                 }
                 bodyStream.close()
             } else {
-                document = fk.h_2(baseUri)
+                document = Document(baseUri)
             }
-            executed.g = document.i.b.name()
-            executed.j = true
-            val body = executed.f
+            executed.charset = document.outputSettings().charset().name()
+            executed.inputStreamRead = true
+            val body = executed.bodyStream
             if (body != null) {
                 try {
                     body.close()
                 } catch (e: IOException) {
                 } finally {
-                    executed.f = null
+                    executed.bodyStream = null
                 }
             }
-            a.a_2.J(".hAyfc .htlgb")
-            val query = o_2.h(".hAyfc .htlgb")
-            a.a_2.L(query)
-            return (tj.i_2.g(query, document)[7] as fk.k).E()
+            Validate.notEmpty(".hAyfc .htlgb")
+            val query = QueryParser.parse(".hAyfc .htlgb")
+            Validate.notNull(query)
+            return Collector.collect(query, document)[7].text()
         }
 
         @JvmStatic
-        fun fetchUpdateInfo(provider: Int, endpoint: String): u4.a_2? {
-            var updateInfo: u4.a_2? = null
+        fun fetchUpdateInfo(provider: Int, endpoint: String): u4.Update? {
+            var updateInfo: u4.Update? = null
 
             if (provider == 5) {
                 val url: URL
@@ -786,9 +790,9 @@ abstract class AppUpdateUtils : y0_2 {
                 try {
                     `is` = url.openConnection().getInputStream()
                     val sp: SAXParser = spf.newSAXParser()
-                    val xmlHandler: t4.b_2 = t4.b_2()
+                    val xmlHandler: t4.UpdateXmlHandler = t4.UpdateXmlHandler()
                     sp.parse(`is`, xmlHandler)
-                    updateInfo = xmlHandler.a
+                    updateInfo = xmlHandler.update
                 } catch (e: ParserConfigurationException) {
                     Log.e("AppUpdater", "The XML updater file is mal-formatted. AppUpdate can't check for updates.", e)
                 } catch (e: SAXException) {
@@ -821,9 +825,9 @@ abstract class AppUpdateUtils : y0_2 {
                 }
                 try {
                     val obj: JSONObject = jSON.fetchJsonObject()
-                    val info = u4.a_2()
-                    info.a = obj.getString("latestVersion").trim { it <= ' ' }
-                    info.b = obj.optInt("latestVersionCode")
+                    val info = u4.Update()
+                    info.latestVersion = obj.getString("latestVersion").trim { it <= ' ' }
+                    info.latestVersionCode = obj.optInt("latestVersionCode")
 
                     val jsonReleaseNotes: JSONArray? = obj.optJSONArray("releaseNotes")
                     if (jsonReleaseNotes != null) {
@@ -834,10 +838,10 @@ abstract class AppUpdateUtils : y0_2 {
                                 releaseNotes.append(System.getProperty("line.separator"))
                             }
                         }
-                        info.c = releaseNotes.toString()
+                        info.releaseNotes = releaseNotes.toString()
                     }
 
-                    info.d = URL(obj.getString("url").trim { it <= ' ' })
+                    info.urlToDownload = URL(obj.getString("url").trim { it <= ' ' })
                     updateInfo = info
                 } catch (e: IOException) {
                     Log.e("AppUpdater", "The server is down or there isn't an active Internet connection.", e)
@@ -850,7 +854,7 @@ abstract class AppUpdateUtils : y0_2 {
         }
 
         @JvmStatic
-        fun fetchLatestVersionInfo(context: Context, providerValue: Int): u4.a_2 {
+        fun fetchLatestVersionInfo(context: Context, providerValue: Int): u4.Update {
             val provider: Int = y.e_2.d(providerValue)
             var latestVersion: String? = "0.0.0.0"
             var string: String = ""
@@ -949,17 +953,17 @@ abstract class AppUpdateUtils : y0_2 {
                     Log.e("AppUpdater", "App wasn't found in the provided source. Is it published?")
                 }
                 Log.e("Update", latestVersion.toString())
-                val update = u4.a_2()
-                update.a = latestVersion
-                update.d = storeUrl
-                update.c = ""
+                val update = u4.Update()
+                update.latestVersion = latestVersion
+                update.urlToDownload = storeUrl
+                update.releaseNotes = ""
                 return update
             }
 
             val storeUrl: URL = getStoreUrl(context, providerValue)
-            val update = u4.a_2()
-            update.a = latestVersion
-            update.d = storeUrl
+            val update = u4.Update()
+            update.latestVersion = latestVersion
+            update.urlToDownload = storeUrl
             return update
         }
 

@@ -18,6 +18,8 @@ import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.*;
+import org.jsoup.nodes.*;
+import org.jsoup.select.NodeVisitor;
 import org.junit.*;
 import org.junit.function.ThrowingRunnable;
 import org.junit.rules.TemporaryFolder;
@@ -44,8 +46,8 @@ public class AppUpdateUtilsTest {
         return System.getProperty("backend.url");
     }
 
-    private static List<Object> info(u4.a_2 i) {
-        return Arrays.asList(i.a, i.b, i.c, "" + i.d);
+    private static List<Object> info(u4.Update i) {
+        return Arrays.asList(i.latestVersion, i.latestVersionCode, i.releaseNotes, "" + i.urlToDownload);
     }
 
     private static String message(ThrowingRunnable run) {
@@ -98,7 +100,7 @@ public class AppUpdateUtilsTest {
         }
         assertEquals(Arrays.asList("2.5", null, null, "" + getStoreUrl(ctx, 3)), info(fetchLatestVersionInfo(ctx, 3)));
         Files.write(new File(dir.getRoot(), "gp/mas/dl/android").toPath(), "<b>Version 3</b>".getBytes());
-        assertEquals("0.0.0.0", fetchLatestVersionInfo(ctx, 3).a);
+        assertEquals("0.0.0.0", fetchLatestVersionInfo(ctx, 3).latestVersion);
         assertEquals(Arrays.asList("0.0.0.0", null, "", "" + getStoreUrl(ctx, 1)), info(fetchLatestVersionInfo(ctx, 1)));
         assertThrows(NullPointerException.class, () -> fetchLatestVersionInfo(ctx, 2));
     }
@@ -188,12 +190,12 @@ public class AppUpdateUtilsTest {
         assertEquals("A: 1\nB: 2\n", "" + headersOf("A", " 1 ", " B", "2"));
         for (String[] bad : new String[][] {{"A"}, {"A", null}, {"A B", "1"}, {"A", "a\u0001"}})
             assertThrows(IllegalArgumentException.class, () -> headersOf(bad));
-        fk.h_2 doc = new gk.b_2().d(new StringReader("<p>a<b>c</b></p><i>"), "", new gk.c0_2(0, 0), new gk.d0_2(false, false));
+        Document doc = new gk.HtmlTreeBuilder().parse(new StringReader("<p>a<b>c</b></p><i>"), "", new gk.ParseErrorList(0, 0), new org.jsoup.parser.ParseSettings(false, false));
         StringBuilder walk = new StringBuilder();
-        traverse(new hk.n_2() {
-            public void d(fk.p_2 node, int depth) { walk.append('+').append(node.n.nodeName()).append(depth); }
-            public void e(fk.p_2 node, int depth) { walk.append('-').append(node.n.nodeName()).append(depth); }
-        }, doc.k().get(0).k().get(1).k().get(0));
+        traverse(new NodeVisitor() {
+            public void head(Node node, int depth) { walk.append('+').append(node.nodeName()).append(depth); }
+            public void tail(Node node, int depth) { walk.append('-').append(node.nodeName()).append(depth); }
+        }, doc.childNodes().get(0).childNodes().get(1).childNodes().get(0));
         assertEquals("+p0+#text1-#text1+b1+#text2-#text2-b1-p0", walk.toString());
     }
 
@@ -211,7 +213,7 @@ public class AppUpdateUtilsTest {
         assertSame(full, finishBuilding(full));
         assertThrows(UnsupportedOperationException.class, () -> finishBuilding(full));
         int[] calls = {0};
-        ai.d_2 lazy = unsafeLazy(() -> ++calls[0]);
+        kotlin.Lazy<Object> lazy = unsafeLazy(() -> ++calls[0]);
         assertEquals(Arrays.asList(1, 1), Arrays.asList(lazy.getValue(), lazy.getValue()));
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         putIfNotNull(map, "a", "1");
