@@ -12,32 +12,32 @@ import media.PreparedListener;
 
 public final class ListenerMux {
     /** The handler the player's reports are run on. */
-    public Handler a;
-    public MuxNotifier b;
-    public PreparedListener c;
-    public OnCompletionListener d;
-    public OnBufferUpdateListener e;
-    public OnErrorListener g;
+    public Handler delayedHandler;
+    public MuxNotifier muxNotifier;
+    public PreparedListener preparedListener;
+    public OnCompletionListener completionListener;
+    public OnBufferUpdateListener bufferUpdateListener;
+    public OnErrorListener errorListener;
     /** The surface to clear, and the notified-prepared, notified-completed and clear-requested flags. */
-    public WeakReference<Object> j;
-    public boolean k, l, m;
+    public WeakReference<Object> clearableSurfaceRef;
+    public boolean notifiedPrepared, notifiedCompleted, clearRequested;
 
     public void onPrepared() {
-        b.onPrepared();
-        if (c != null) c.onPrepared();
+        muxNotifier.onPrepared();
+        if (preparedListener != null) preparedListener.onPrepared();
     }
 
     public void onBufferingUpdate(int percent) {
-        if (e != null) e.onBufferingUpdate(percent);
+        if (bufferUpdateListener != null) bufferUpdateListener.onBufferingUpdate(percent);
     }
 
     public void onCompletion() {
-        b.onPlaybackEnded();
-        if (d != null) d.onCompletion();
+        muxNotifier.onPlaybackEnded();
+        if (completionListener != null) completionListener.onCompletion();
     }
 
     public void onError(Exception error) {
-        b.onPlaybackEnded();
-        if (g != null) g.onError(error);
+        muxNotifier.onPlaybackEnded();
+        if (errorListener != null) errorListener.onError(error);
     }
 }

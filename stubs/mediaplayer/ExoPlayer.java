@@ -74,7 +74,7 @@ public final class ExoPlayer {
 
     /** Runs r on the mux's handler unless the call was stopped or replaced meanwhile. */
     private void report(Call c, Runnable r) {
-        mux.a.post(() -> {
+        mux.delayedHandler.post(() -> {
             if (c == call) r.run();
         });
     }

@@ -14,7 +14,7 @@ import c4.ListenerMux;
 
 import java.util.Map;
 
-import k8.p_2;
+import k8.StopWatch;
 
 import m4.ScaleType;
 
@@ -24,17 +24,17 @@ import media.OnErrorListener;
 import media.PreparedListener;
 
 public class VideoView extends RelativeLayout {
-    public VideoControls a;
-    public ImageView b;
-    public d4.a_2 playerImpl;
-    public AudioManager e;
-    public l_2 f;
-    public long g, h;
-    public boolean i;
-    public p_2 j;
-    public MultiTypeHolder k;
-    public ListenerMux l;
-    public boolean m, n;
+    public VideoControls videoControls;
+    public ImageView previewImageView;
+    public d4.VideoViewApi playerImpl;
+    public AudioManager audioManager;
+    public AudioFocusHelper audioFocusHelper;
+    public long positionOffset, overriddenDuration;
+    public boolean matchOverridePositionSpeed;
+    public StopWatch overriddenPositionStopWatch;
+    public MultiTypeHolder muxNotifier;
+    public ListenerMux listenerMux;
+    public boolean releaseOnDetachFromWindow, handleAudioFocus;
     public ScaleType scaleType;
     public boolean measureBasedOnAspectRatio;
 
@@ -42,13 +42,13 @@ public class VideoView extends RelativeLayout {
         super(context, attrs);
     }
 
-    public void setOnPreparedListener(PreparedListener listener) { l.c = listener; }
+    public void setOnPreparedListener(PreparedListener listener) { listenerMux.preparedListener = listener; }
 
-    public void setOnCompletionListener(OnCompletionListener listener) { l.d = listener; }
+    public void setOnCompletionListener(OnCompletionListener listener) { listenerMux.completionListener = listener; }
 
-    public void setOnBufferUpdateListener(OnBufferUpdateListener listener) { l.e = listener; }
+    public void setOnBufferUpdateListener(OnBufferUpdateListener listener) { listenerMux.bufferUpdateListener = listener; }
 
-    public void setOnErrorListener(OnErrorListener listener) { l.g = listener; }
+    public void setOnErrorListener(OnErrorListener listener) { listenerMux.errorListener = listener; }
 
     /** Opens uri with the given request headers; the mux reports what comes back. */
     public void setVideoURI(Uri uri, Map<String, String> headers) {
@@ -56,26 +56,26 @@ public class VideoView extends RelativeLayout {
     }
 
     public void start() {
-        if (n) f.a();
+        if (handleAudioFocus) audioFocusHelper.requestFocus();
         playerImpl.start();
         setKeepScreenOn(true);
     }
 
     /** Stops playback; nothing is drawn, so there is no surface to clear. */
-    public void a(boolean clearSurface) {
-        f.b();
+    public void stopPlayback(boolean clearSurface) {
+        audioFocusHelper.abandonFocus();
         playerImpl.stopPlayback();
         setKeepScreenOn(false);
     }
 
     /** Releases the player: it holds nothing beyond the open call, which stopping cancels. */
-    public void b() {
-        a(false);
+    public void release() {
+        stopPlayback(false);
     }
 
     public void setControls(VideoControls controls) {
-        if (a != null) removeView(a);
-        a = controls;
+        if (videoControls != null) removeView(videoControls);
+        videoControls = controls;
         addView(controls);
     }
 
@@ -86,6 +86,6 @@ public class VideoView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (m) b();
+        if (releaseOnDetachFromWindow) release();
     }
 }

@@ -1026,10 +1026,10 @@ open class MultiTypeHolder(
 
     // Kind 11: the video view's mux notifier; target is the VideoView.
     override fun onPrepared() {
-        (target as VideoView).b.visibility = View.GONE
+        (target as VideoView).previewImageView.visibility = View.GONE
     }
 
     override fun onPlaybackEnded() {
-        (target as VideoView).a(false)
+        (target as VideoView).stopPlayback(false)
     }
 }

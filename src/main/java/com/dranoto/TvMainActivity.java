@@ -137,7 +137,7 @@ public class TvMainActivity extends CompatActivity implements PreparedListener {
     @Override
     public final void onStop() {
         super.onStop();
-        if (videoView != null) videoView.a(false);
+        if (videoView != null) videoView.stopPlayback(false);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class TvMainActivity extends CompatActivity implements PreparedListener {
         // Passing null drops every pending task on this handler, including the now-playing hide,
         // so none of them touches views after destroy.
         handler.removeCallbacksAndMessages(null);
-        if (videoView != null) videoView.b();
+        if (videoView != null) videoView.release();
         PlayerRegistry.listener = null;
     }
 

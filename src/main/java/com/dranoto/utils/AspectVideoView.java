@@ -11,18 +11,14 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewStub;
-import android.widget.ImageView;
-
-import b4.d_2;
 
 import c4.ListenerMux;
 
 import com.dranoto.R;
 
 import java.lang.ref.WeakReference;
-import java.util.LinkedList;
 
-import k8.p_2;
+import k8.StopWatch;
 
 import app.notification.MultiTypeHolder;
 
@@ -30,12 +26,13 @@ import m4.ScaleType;
 
 import p4.VideoControls;
 import p4.VideoView;
-import p4.e_2;
-import p4.i_2;
-import p4.k;
-import p4.l_2;
+import p4.AudioFocusHelper;
+import p4.ButtonFocusChangeListener;
+import p4.VideoControlsLeanback;
+import p4.VideoControlsMobile;
 
-import q4.b_2;
+import q4.DeviceUtil;
+import q4.NonCompatibleDevice;
 
 /**
  * A video view whose height is always forced to 9/16 of its measured width.
@@ -44,24 +41,23 @@ public class AspectVideoView extends VideoView {
 
     public AspectVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Object deviceList = b_2.a;
-        f = new l_2(this);
-        g = 0L;
-        h = -1L;
-        i = true;
-        p_2 playbackTimer = new p_2(26);
+        audioFocusHelper = new AudioFocusHelper(this);
+        positionOffset = 0L;
+        overriddenDuration = -1L;
+        matchOverridePositionSpeed = true;
+        StopWatch playbackTimer = new StopWatch(26);
         new Handler();
-        j = playbackTimer;
-        k = new MultiTypeHolder(this, 11);
-        m = true;
-        n = true;
+        overriddenPositionStopWatch = playbackTimer;
+        muxNotifier = new MultiTypeHolder(this, 11);
+        releaseOnDetachFromWindow = true;
+        handleAudioFocus = true;
 
         // In the layout editor only the field defaults above apply. Nothing is inflated.
         if (isInEditMode()) {
             return;
         }
 
-        e = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         int exoLayoutId = R.layout.exomedia_default_exo_texture_video_view;
         int nativeLayoutId = R.layout.exomedia_default_native_texture_video_view;
         TypedArray typedArray;
@@ -71,7 +67,7 @@ public class AspectVideoView extends VideoView {
 
         // Attributes are read by index: 0 aspect measuring, 1 controls, 2 texture view, 3 scale
         // type, 4 and 5 layout overrides.
-        if (attrs != null && (typedArray = context.obtainStyledAttributes(attrs, d_2.a)) != null) {
+        if (attrs != null && (typedArray = context.obtainStyledAttributes(attrs, R.styleable.EMVideoView)) != null) {
             useControls = typedArray.getBoolean(1, false);
             boolean useTextureView = typedArray.getBoolean(2, false);
             if (typedArray.hasValue(3)) {
@@ -115,7 +111,7 @@ public class AspectVideoView extends VideoView {
         final ViewStub viewStub = (ViewStub) findViewById(R.id.video_view_api_impl_stub);
         // Every path through this loop leaves exoLayoutId unchanged, so the exo layout is always
         // the one inflated.
-        for (q4.a_2 device : (LinkedList<q4.a_2>) b_2.a) {
+        for (NonCompatibleDevice device : DeviceUtil.NON_COMPATIBLE_DEVICES) {
             String manufacturer = Build.MANUFACTURER;
             if (!manufacturer.equalsIgnoreCase("Amazon")) {
                 continue;
@@ -136,20 +132,20 @@ public class AspectVideoView extends VideoView {
         viewStub.setLayoutResource(exoLayoutId);
         viewStub.inflate();
 
-        b = (ImageView) findViewById(R.id.exomedia_video_preview_image);
-        playerImpl = (d4.a_2) findViewById(R.id.exomedia_video_view);
+        previewImageView = findViewById(R.id.exomedia_video_preview_image);
+        playerImpl = findViewById(R.id.exomedia_video_view);
 
-        // Replaces the notifier created at the top of the constructor, so the mux and field k
+        // Replaces the notifier created at the top of the constructor, so the mux and muxNotifier
         // share one instance.
-        MultiTypeHolder muxNotifier = k = new MultiTypeHolder(this, 11);
+        MultiTypeHolder notifier = muxNotifier = new MultiTypeHolder(this, 11);
         ListenerMux listenerMux = new ListenerMux();
-        listenerMux.a = new Handler();
-        listenerMux.j = new WeakReference<>(null);
-        listenerMux.k = false;
-        listenerMux.l = false;
-        listenerMux.m = false;
-        listenerMux.b = muxNotifier;
-        l = listenerMux;
+        listenerMux.delayedHandler = new Handler();
+        listenerMux.clearableSurfaceRef = new WeakReference<>(null);
+        listenerMux.notifiedPrepared = false;
+        listenerMux.notifiedCompleted = false;
+        listenerMux.clearRequested = false;
+        listenerMux.muxNotifier = notifier;
+        this.listenerMux = listenerMux;
         playerImpl.setListenerMux(listenerMux);
 
         // add the player controller
@@ -159,14 +155,14 @@ public class AspectVideoView extends VideoView {
             VideoControls controls;
             if (uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
                 Context viewContext = getContext();
-                i_2 tvControls = new i_2(viewContext);
+                VideoControlsLeanback tvControls = new VideoControlsLeanback(viewContext);
                 controls = tvControls;
-                tvControls.j0 = new e_2(tvControls);
+                tvControls.buttonFocusChangeListener = new ButtonFocusChangeListener(tvControls);
             } else {
                 Context viewContext = getContext();
-                k mobileControls = new k(viewContext);
+                VideoControlsMobile mobileControls = new VideoControlsMobile(viewContext);
                 controls = mobileControls;
-                mobileControls.f0 = false;
+                mobileControls.userInteracting = false;
             }
             setControls(controls);
         }

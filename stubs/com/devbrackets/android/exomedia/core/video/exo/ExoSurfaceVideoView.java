@@ -10,7 +10,7 @@ import delegate.ExoViewDelegate;
 
 import videoview.SurfaceViewHost;
 
-public final class ExoSurfaceVideoView extends SurfaceViewHost implements d4.a_2 {
+public final class ExoSurfaceVideoView extends SurfaceViewHost implements d4.VideoViewApi {
     public final ExoViewDelegate l = new ExoViewDelegate();
 
     public ExoSurfaceVideoView(Context context, AttributeSet attrs) {

@@ -10,7 +10,7 @@ import delegate.ExoViewDelegate;
 
 import videoview.TextureViewHost;
 
-public final class ExoTextureVideoView extends TextureViewHost implements d4.a_2 {
+public final class ExoTextureVideoView extends TextureViewHost implements d4.VideoViewApi {
     public final ExoViewDelegate l = new ExoViewDelegate();
 
     public ExoTextureVideoView(Context context, AttributeSet attrs) {

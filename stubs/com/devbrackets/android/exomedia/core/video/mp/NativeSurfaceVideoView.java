@@ -12,7 +12,7 @@ import layout.NativeViewDelegate;
 
 import videoview.SurfaceViewHost;
 
-public final class NativeSurfaceVideoView extends SurfaceViewHost implements d4.a_2 {
+public final class NativeSurfaceVideoView extends SurfaceViewHost implements d4.VideoViewApi {
     public final NativeViewDelegate m = new NativeViewDelegate();
 
     public NativeSurfaceVideoView(Context context, AttributeSet attrs) {

@@ -12,7 +12,7 @@ import layout.NativeViewDelegate;
 
 import videoview.TextureViewHost;
 
-public final class NativeTextureVideoView extends TextureViewHost implements d4.a_2 {
+public final class NativeTextureVideoView extends TextureViewHost implements d4.VideoViewApi {
     public final NativeViewDelegate m = new NativeViewDelegate();
 
     public NativeTextureVideoView(Context context, AttributeSet attrs) {

@@ -1,4 +1,4 @@
-// Stand-in for ExoMedia's video view API (renamed d4.a_2), carried out by the view's delegate.
+// Stand-in for ExoMedia's VideoViewApi (renamed d4), carried out by the view's delegate.
 package d4;
 
 import android.net.Uri;
@@ -9,7 +9,7 @@ import delegate.ExoViewDelegate;
 
 import java.util.Map;
 
-public interface a_2 {
+public interface VideoViewApi {
     ExoViewDelegate delegate();
 
     default void setListenerMux(ListenerMux mux) { delegate().mediaPlayer.exoPlayer.mux = mux; }
