@@ -4,7 +4,7 @@ import com.dranoto.MainActivity;
 import com.dranoto.TvMainActivity;
 import com.dranoto.entity.Channel;
 import com.dranoto.entity.Link;
-import com.google.android.gms.internal.ads.hj_2;
+import com.dranoto.LinkOpenTask;
 
 import updates.ChannelListUpdater;
 
@@ -30,7 +30,7 @@ public final class ChannelPlayTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 18 -> ((MainActivity) activity).runOnUiThread(new hj_2(15, activity, link, retried));
+            case 18 -> ((MainActivity) activity).runOnUiThread(new LinkOpenTask(15, activity, link, retried));
             default -> ((TvMainActivity) activity).runOnUiThread(new ChannelListUpdater(activity, 3, link));
         }
     }

@@ -60,8 +60,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.ads.hj_2
-import com.google.android.gms.internal.ads.of
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -241,7 +239,7 @@ fun enterFullscreen() {
           val mAdView = findViewById<AdView>(R.id.adView)
           val adRequest = AdRequest.Builder().build()
           mAdView.loadAd(adRequest)
-          mAdView.setAdListener(of(this@MainActivity))
+          mAdView.setAdListener(BannerAdListener(this@MainActivity))
 
           this.window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         startService(Intent(this, CastDetect::class.java))
@@ -622,7 +620,7 @@ fun enterFullscreen() {
         Log.e("PAUZAO","3")
         PlaybackRegistry.pendingTask = ChannelPlayTask(this, link, channel, 18, false)
 
-        runOnUiThread(hj_2(15, this, link, false))
+        runOnUiThread(LinkOpenTask(15, this, link, false))
         Log.e("PAUZAO","5")
 
         selectChannelText.visibility = View.GONE

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.sj_2;
-
 public class CastDetect extends Service {
 
     public static final int idleState = 0;
@@ -23,6 +21,6 @@ public class CastDetect extends Service {
         // This handler is bound to the thread running onCreate, which is the main thread for a
         // service.
         Handler handler = new Handler();
-        handler.post(new sj_2(20, this, handler, false));
+        handler.post(new CastPollTask(20, this, handler, false));
     }
 }

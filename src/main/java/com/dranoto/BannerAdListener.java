@@ -1,20 +1,18 @@
-package com.google.android.gms.internal.ads;
+package com.dranoto;
 
 import android.util.Log;
 import android.view.View;
 
-import com.dranoto.MainActivity;
-import com.dranoto.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
  * MainActivity's banner listener: the banner slot shows once an ad has loaded.
  */
-public final class of extends AdListener {
+public final class BannerAdListener extends AdListener {
     public final MainActivity activity;
 
-    public of(MainActivity activity) {
+    public BannerAdListener(MainActivity activity) {
         this.activity = activity;
     }
 

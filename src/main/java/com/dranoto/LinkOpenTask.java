@@ -1,21 +1,20 @@
-package com.google.android.gms.internal.ads;
+package com.dranoto;
 
 import android.net.Uri;
 import android.util.Log;
 
-import com.dranoto.MainActivity;
 import com.dranoto.entity.Link;
 
 /**
  * Kind 15 opens a channel's link on MainActivity's video view, with the headers its host expects.
  */
-public final class hj_2 implements Runnable {
+public final class LinkOpenTask implements Runnable {
     public final int kind;
     public final Object activity;
     public final Link link;
     public final boolean retry;
 
-    public hj_2(int kind, Object activity, Link link, boolean retry) {
+    public LinkOpenTask(int kind, Object activity, Link link, boolean retry) {
         this.kind = kind;
         this.activity = activity;
         this.link = link;
