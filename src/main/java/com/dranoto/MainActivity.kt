@@ -324,7 +324,7 @@ fun enterFullscreen() {
           // pede o fluxo de avaliação no app
           val context = applicationContext ?: this
           val reviewService = ReviewService(context)
-          val reviewManager = ma.g_2(reviewService)
+          val reviewManager = ma.ReviewManager(reviewService)
           val service = reviewManager.value as ReviewService
           val reviewPackage = service.packageName
           val logger = ReviewService.logger
@@ -345,13 +345,13 @@ fun enterFullscreen() {
                       " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
                       (ReviewErrorCodes.names[-1] as String) + ")")
               val status = Status(-1, message, null, null)
-              flow = Tasks.d(q9.a_2(status))
+              flow = Tasks.forException(q9.ReviewException(status))
           } else {
               val source = TaskCompletionSource<Any?>()
               val request = ReviewRequest(service, source, source)
               val connectorTask = ConnectorTask(connector, source, source, request)
               connector.handler().post(connectorTask)
-              flow = source.a
+              flow = source.task
           }
           // The completion listener is attached on both branches, so TaskDispatcher also sees
           // the immediate failure.

@@ -53,7 +53,7 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
         switch (taskType) {
             case 0 -> {
                 MainActivity activity = (MainActivity) this.owner;
-                ma.g_2 snackBar = (ma.g_2) this.argument;
+                ma.ReviewManager snackBar = (ma.ReviewManager) this.argument;
                 Channel channel = MainActivity.unlockedChannel;
                 if (task.isSuccessful()) {
                     q9.c_2 sessionState = (q9.c_2) task.getResult();
@@ -70,13 +70,13 @@ public final class TaskDispatcher implements OnCompleteListener, g5.b_2, f5.f_2,
                     intent.putExtra("window_flags", flags);
 
                     final TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
-                    Handler resultHandler = (Handler) snackBar.c;
+                    Handler resultHandler = (Handler) snackBar.handler;
                     intent.putExtra("result_receiver", new q9.d_2(resultHandler, completionSource));
                     activity.startActivity(intent);
                     return;
                 }
 
-                int i = ((q9.a_2) task.getException()).a.a;
+                int i = ((q9.ReviewException) task.getException()).status.statusCode;
             }
             default -> ((va.f_2) this.owner).a((Intent) this.argument);
         }

@@ -43,7 +43,7 @@ public class TaskDispatcherTest {
     public void reviewNeedingConfirmationStartsTheDialog() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
         PendingIntent confirm = PendingIntent.getActivity(context, 0, new Intent("confirm"), PendingIntent.FLAG_IMMUTABLE);
-        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.forResult(new q9.c_2(confirm, false)));
+        new TaskDispatcher(activity, 0, new ma.ReviewManager(null)).onComplete(Tasks.forResult(new q9.c_2(confirm, false)));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayCoreDialogWrapperActivity.class.getName(), started.getComponent().getClassName());
         assertSame(confirm, started.getParcelableExtra("confirmation_intent"));
@@ -54,8 +54,8 @@ public class TaskDispatcherTest {
     @Test
     public void reviewWithoutConfirmationOrFailedEndsAndOtherTypesHandOnTheIntent() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).get();
-        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.forResult(new q9.c_2(null, true)));
-        new TaskDispatcher(activity, 0, new ma.g_2(null)).onComplete(Tasks.d(new q9.a_2(new com.google.android.gms.common.api.Status(-1, "", null, null))));
+        new TaskDispatcher(activity, 0, new ma.ReviewManager(null)).onComplete(Tasks.forResult(new q9.c_2(null, true)));
+        new TaskDispatcher(activity, 0, new ma.ReviewManager(null)).onComplete(Tasks.forException(new q9.ReviewException(new com.google.android.gms.common.api.Status(-1, "", null, null))));
         assertNull(shadowOf(activity).getNextStartedActivity());
         List<Intent> handed = new ArrayList<>();
         Intent intent = new Intent("push");

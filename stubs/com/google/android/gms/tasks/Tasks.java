@@ -7,13 +7,13 @@ public final class Tasks {
     public static <T> Task<T> forResult(T result) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         source.setResult(result);
-        return source.a;
+        return source.getTask();
     }
 
     /** A task failed with e. */
-    public static <T> Task<T> d(Exception e) {
+    public static <T> Task<T> forException(Exception e) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         source.setException(e);
-        return source.a;
+        return source.getTask();
     }
 }
