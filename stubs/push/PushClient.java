@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import ad.g_2;
-import ad.h_2;
+import com.onesignal.notifications.INotificationClickEvent;
+import com.onesignal.notifications.INotificationClickListener;
 
 public final class PushClient {
     public final Notifications notifications = new Notifications();
@@ -19,19 +19,21 @@ public final class PushClient {
     }
 
     public static final class Notifications {
-        private final ArrayList<h_2> clickListeners = new ArrayList<>();
+        private final ArrayList<INotificationClickListener> clickListeners = new ArrayList<>();
 
         public Object requestPermission(boolean fallbackToSettings, PermissionContinuation continuation) {
             continuation.resumeWith(Boolean.TRUE);
             return Boolean.TRUE;
         }
 
-        public void addClickListener(h_2 listener) {
+        public void addClickListener(INotificationClickListener listener) {
             clickListeners.add(listener);
         }
 
         public void click(JSONObject additionalData) {
-            for (h_2 listener : clickListeners) listener.onClick(new g_2(new g_2.Notification(additionalData)));
+            for (INotificationClickListener listener : clickListeners) {
+                listener.onClick(new INotificationClickEvent(new INotificationClickEvent.Notification(additionalData)));
+            }
         }
     }
 }

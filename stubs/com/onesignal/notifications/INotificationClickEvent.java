@@ -1,12 +1,12 @@
-// Stand-in for OneSignal's notification click event (renamed ad.g_2): the clicked notification.
-package ad;
+// Stand-in for OneSignal's notification click event, INotificationClickEvent: the clicked notification.
+package com.onesignal.notifications;
 
 import org.json.JSONObject;
 
-public final class g_2 {
+public final class INotificationClickEvent {
     private final Notification notification;
 
-    public g_2(Notification notification) {
+    public INotificationClickEvent(Notification notification) {
         this.notification = notification;
     }
 

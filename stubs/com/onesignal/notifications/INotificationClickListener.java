@@ -1,6 +1,6 @@
-// Stand-in for OneSignal's notification click listener (renamed ad.h_2).
-package ad;
+// Stand-in for OneSignal's notification click listener, INotificationClickListener.
+package com.onesignal.notifications;
 
-public interface h_2 {
-    void onClick(g_2 result);
+public interface INotificationClickListener {
+    void onClick(INotificationClickEvent result);
 }
