@@ -29,7 +29,7 @@ public final class TabMediator {
             strategy.onConfigureTab(tab, i);
             tabLayout.addTab(tab, false);
         }
-        TabLayout.Tab current = tabLayout.e(viewPager.getCurrentItem());
+        TabLayout.Tab current = tabLayout.getTabAt(viewPager.getCurrentItem());
         if (current != null) tabLayout.selectTab(current);
     }
 

@@ -14,7 +14,7 @@ public final class TabPageCallback extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        TabLayout.Tab tab = tabLayout.e(position);
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
         if (tab != null) tabLayout.selectTab(tab);
     }
 }

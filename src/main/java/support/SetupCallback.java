@@ -44,7 +44,7 @@ public final class SetupCallback implements Callback<OnlineSetup>, OnErrorListen
         ChannelPlayTask task = PlaybackRegistry.pendingTask;
         if (task == null || !task.retry()) {
             activity.setPendingChannel(null);
-            activity.channelProgress.f.stop();
+            activity.channelProgress.progressDrawable.stop();
             activity.playerContainer.setVisibility(View.GONE);
             activity.selectChannelText.setVisibility(View.VISIBLE);
         }

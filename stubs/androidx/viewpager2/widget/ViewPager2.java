@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ViewPager2: shows the adapter's page at currentItem, tells the page callbacks (c.b) of a new page, and turns a horizontal swipe into the next or previous page.
+// Stand-in for AndroidX ViewPager2: shows the adapter's page at currentItem, tells the page callbacks (externalPageChangeCallbacks) of a new page, and turns a horizontal swipe into the next or previous page.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import support.BaseRecyclerAdapter;
 
 public class ViewPager2 extends FrameLayout {
-    public final CompositeCallback c = new CompositeCallback();
+    public final CompositeOnPageChangeCallback externalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private BaseRecyclerAdapter adapter;
     private int currentItem;
     private float downX, downY;
@@ -47,7 +47,7 @@ public class ViewPager2 extends FrameLayout {
         if (adapter == null || item == currentItem || item < 0 || item >= adapter.getItemCount()) return;
         currentItem = item;
         showPage();
-        for (OnPageChangeCallback callback : c.b) callback.onPageSelected(item);
+        for (OnPageChangeCallback callback : externalPageChangeCallbacks.callbacks) callback.onPageSelected(item);
     }
 
     private void showPage() {
@@ -74,8 +74,8 @@ public class ViewPager2 extends FrameLayout {
         return true;
     }
 
-    public static final class CompositeCallback {
-        public final ArrayList<OnPageChangeCallback> b = new ArrayList<>();
+    public static final class CompositeOnPageChangeCallback {
+        public final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
     }
 
     public abstract static class OnPageChangeCallback {

@@ -71,7 +71,6 @@ import com.dranoto.services.CastDetect
 import com.dranoto.utils.AspectVideoView
 
 import java.lang.ref.WeakReference
-import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
@@ -130,7 +129,7 @@ fun enterFullscreen() {
 
     override fun onPrepared(){
         playerContainer.visibility = View.GONE
-        channelProgress.f?.let {
+        channelProgress.progressDrawable?.let {
             (it as Animatable).stop()
         }
         videoView.start()
@@ -268,9 +267,9 @@ fun enterFullscreen() {
         }
         tabLayoutMediator.attached = true
         val pageCallback = TabPageCallback(mediatorTabs)
-        (pager.c.b as ArrayList<Any>).add(pageCallback)
+        pager.externalPageChangeCallbacks.callbacks.add(pageCallback)
         val pagerListener = PagerTabListener(pager)
-        val selectedListeners = mediatorTabs.q0
+        val selectedListeners = mediatorTabs.selectedListeners
         // The contains check keeps the same pager listener from being registered twice.
         if (!selectedListeners.contains(pagerListener)) {
             selectedListeners.add(pagerListener)
@@ -280,7 +279,7 @@ fun enterFullscreen() {
         // Tabs are created from the adapter first, then the one matching the pager's current page
         // is selected.
         tabLayoutMediator.populateTabs()
-        mediatorTabs.i(pager.currentItem, 0.0f, true, true, true)
+        mediatorTabs.setScrollPosition(pager.currentItem, 0.0f, true, true, true)
 
         //TAB COM IMAGEM
         // Get the LinearLayouts that symbolize each tab
@@ -297,11 +296,11 @@ fun enterFullscreen() {
         tabElementOfIndex3AsAView.layoutParams = layoutParams
 
 
-        val tab4 = tabLayout.e(3)
+        val tab4 = tabLayout.getTabAt(3)
         tab4.icon = AppUtils.getDrawable(this, R.drawable.ic_share_black_24dp)
         val tabParent = tab4.parent
-        if (tabParent.e0 == 1 || tabParent.h0 == 2) {
-            tabParent.j(true)
+        if (tabParent.tabGravity == 1 || tabParent.mode == 2) {
+            tabParent.updateTabViews(true)
         }
         tab4.view?.update()
 
@@ -629,7 +628,7 @@ fun enterFullscreen() {
 
        // The spinner started here is stopped in onPrepared, which also hides playerContainer once
        // the stream is ready.
-       channelProgress.f?.let {
+       channelProgress.progressDrawable?.let {
            (it as Animatable).start()
        }
 

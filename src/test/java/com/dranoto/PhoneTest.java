@@ -107,14 +107,14 @@ public class PhoneTest {
     public void tabsAndPagesFollowEachOther() {
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         ViewPager2 pager = activity.findViewById(R.id.pager);
-        tabs.e(2).view.performClick();
+        tabs.getTabAt(2).view.performClick();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.VISIBLE, pager.getChildAt(2).getVisibility());
         assertEquals(View.GONE, pager.getChildAt(0).getVisibility());
         pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0));
         pager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(tabs.e(3).view.isSelected());
+        assertTrue(tabs.getTabAt(3).view.isSelected());
     }
 
     @Test
@@ -168,11 +168,11 @@ public class PhoneTest {
         assertEquals(1, App.getPlayCount());
         assertEquals(View.GONE, activity.selectChannelText.getVisibility());
         assertEquals(View.VISIBLE, activity.playerContainer.getVisibility());
-        assertTrue(activity.channelProgress.f.isRunning());
+        assertTrue(activity.channelProgress.progressDrawable.isRunning());
         idleUntil(() -> activity.videoView.playerImpl.isPlaying());
         assertEquals(List.of("https://ref.example/"), referers);
         assertEquals(View.GONE, activity.playerContainer.getVisibility());
-        assertFalse(activity.channelProgress.f.isRunning());
+        assertFalse(activity.channelProgress.progressDrawable.isRunning());
     }
 
     @Test

@@ -50,10 +50,10 @@ public class StartTest {
         assertEquals(3, channels.getAdapter().getCount());
         assertEquals("A", ((com.dranoto.entity.Channel) channels.getAdapter().getItem(0)).getName());
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        assertEquals("Canais", tabs.e(1).text);
-        assertNull(tabs.e(3).text);
-        assertEquals(0.6f, ((android.widget.LinearLayout.LayoutParams) tabs.e(3).view.getLayoutParams()).weight, 0f);
-        assertNull(tabs.e(4));
+        assertEquals("Canais", tabs.getTabAt(1).text);
+        assertNull(tabs.getTabAt(3).text);
+        assertEquals(0.6f, ((android.widget.LinearLayout.LayoutParams) tabs.getTabAt(3).view.getLayoutParams()).weight, 0f);
+        assertNull(tabs.getTabAt(4));
         assertEquals(View.VISIBLE, activity.selectChannelText.getVisibility());
         assertEquals(View.GONE, activity.playerContainer.getVisibility());
         assertEquals(CastDetect.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());

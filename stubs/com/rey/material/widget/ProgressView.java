@@ -1,4 +1,4 @@
-// Stand-in for the Material library's progress view: f is its spinner drawable, drawn only while it runs.
+// Stand-in for the Material library's progress view: progressDrawable is its spinner drawable, drawn only while it runs.
 package com.rey.material.widget;
 
 import android.content.Context;
@@ -10,22 +10,22 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class ProgressView extends View {
-    public final Spinner f = new Spinner();
+    public final Spinner progressDrawable = new Spinner();
 
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        f.setCallback(this);
+        progressDrawable.setCallback(this);
     }
 
     @Override
     protected boolean verifyDrawable(Drawable drawable) {
-        return drawable == f || super.verifyDrawable(drawable);
+        return drawable == progressDrawable || super.verifyDrawable(drawable);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        f.setBounds(0, 0, getWidth(), getHeight());
-        f.draw(canvas);
+        progressDrawable.setBounds(0, 0, getWidth(), getHeight());
+        progressDrawable.draw(canvas);
     }
 
     public static final class Spinner extends GradientDrawable implements Animatable {

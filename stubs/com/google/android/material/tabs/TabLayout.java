@@ -1,4 +1,4 @@
-// Stand-in for Material's TabLayout: a strip of tab views, one selected, whose selection is told to the listeners in q0. e0 is the tab gravity (0 fill, 1 center), h0 the mode (1 fixed, 2 auto).
+// Stand-in for Material's TabLayout: a strip of tab views, one selected, whose selection is told to the selectedListeners. tabGravity is 0 fill, 1 center; mode 1 fixed, 2 auto.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -15,9 +15,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends HorizontalScrollView {
-    public final ArrayList<OnTabSelectedListener> q0 = new ArrayList<>();
-    public int e0 = 0;
-    public int h0 = 1;
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    public int tabGravity = 0;
+    public int mode = 1;
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private final LinearLayout strip;
     private Tab selected;
@@ -41,7 +41,7 @@ public class TabLayout extends HorizontalScrollView {
         tabs.add(tab);
         strip.addView(tab.view);
         tab.view.update();
-        j(false);
+        updateTabViews(false);
         if (setSelected) selectTab(tab);
     }
 
@@ -52,28 +52,28 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     /** The tab at index, or null. */
-    public Tab e(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
     public void selectTab(Tab tab) {
         if (tab == selected) return;
         selected = tab;
-        i(tab.position, 0f, true, true, true);
-        for (OnTabSelectedListener listener : new ArrayList<>(q0)) listener.onTabSelected(tab);
+        setScrollPosition(tab.position, 0f, true, true, true);
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) listener.onTabSelected(tab);
     }
 
     /** Moves the selection mark to the tab nearest position + offset. */
-    public void i(int position, float offset, boolean updateSelectedTabView, boolean updateIndicator, boolean updateScroll) {
+    public void setScrollPosition(int position, float offset, boolean updateSelectedTabView, boolean updateIndicator, boolean updateScroll) {
         int index = Math.round(position + offset);
         for (Tab tab : tabs) tab.view.setSelected(tab.position == index);
     }
 
     /** Lays the tab views out again: in fixed mode with fill gravity they share the width equally. */
-    public void j(boolean requestLayout) {
+    public void updateTabViews(boolean requestLayout) {
         for (Tab tab : tabs) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.view.getLayoutParams();
-            boolean fill = h0 == 1 && e0 == 0;
+            boolean fill = mode == 1 && tabGravity == 0;
             params.width = fill ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             params.weight = fill ? 1f : 0f;
