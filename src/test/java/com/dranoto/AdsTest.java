@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
 
-/** Remote setup, the ad gate, the viral share lock, app-open ads and the frame ad (issue 5). */
+/** Remote setup, the ad gate, the viral share lock, app-open ads and the frame ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     static HttpServer server;

@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The phone app's jobs from its start: lists, playing, fullscreen, cast and share (issue 4). */
+/** The phone app's jobs from its start: lists, playing, fullscreen, cast and share. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTest {
     static HttpServer server;

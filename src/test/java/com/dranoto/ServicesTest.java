@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import push.PushClient;
 import push.PushSdk;
 
-/** The update check, the review request and push notifications (issue 6). */
+/** The update check, the review request and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     HttpServer server;

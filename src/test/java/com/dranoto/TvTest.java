@@ -31,7 +31,7 @@ import java.time.Duration;
 import registry.PlayerRegistry;
 import support.ChannelPlayTask;
 
-/** The TV app: start, the channel panel and playing a channel (issue 7). */
+/** The TV app: start, the channel panel and playing a channel. */
 @RunWith(RobolectricTestRunner.class)
 public class TvTest {
     static HttpServer server;
