@@ -299,7 +299,7 @@ fun enterFullscreen() {
         val tab4 = tabLayout.getTabAt(3)
         tab4.icon = AppUtils.getDrawable(this, R.drawable.ic_share_black_24dp)
         val tabParent = tab4.parent
-        if (tabParent.tabGravity == 1 || tabParent.mode == 2) {
+        if (tabParent.tabGravity == TabLayout.GRAVITY_CENTER || tabParent.mode == TabLayout.MODE_AUTO) {
             tabParent.updateTabViews(true)
         }
         tab4.view?.update()

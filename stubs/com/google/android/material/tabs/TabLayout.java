@@ -1,4 +1,4 @@
-// Stand-in for Material's TabLayout: a strip of tab views, one selected, whose selection is told to the selectedListeners. tabGravity is 0 fill, 1 center; mode 1 fixed, 2 auto.
+// Stand-in for Material's TabLayout: a strip of tab views, one selected, whose selection is told to the selectedListeners; tabGravity and mode take Material's values.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -15,9 +15,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends HorizontalScrollView {
+    public static final int GRAVITY_FILL = 0, GRAVITY_CENTER = 1;
+    public static final int MODE_FIXED = 1, MODE_AUTO = 2;
+
     public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
-    public int tabGravity = 0;
-    public int mode = 1;
+    public int tabGravity = GRAVITY_FILL;
+    public int mode = MODE_FIXED;
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private final LinearLayout strip;
     private Tab selected;
@@ -73,7 +76,7 @@ public class TabLayout extends HorizontalScrollView {
     public void updateTabViews(boolean requestLayout) {
         for (Tab tab : tabs) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.view.getLayoutParams();
-            boolean fill = mode == 1 && tabGravity == 0;
+            boolean fill = mode == MODE_FIXED && tabGravity == GRAVITY_FILL;
             params.width = fill ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             params.weight = fill ? 1f : 0f;
