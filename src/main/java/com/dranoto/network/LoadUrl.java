@@ -38,12 +38,12 @@ public class LoadUrl extends AsyncTask<String, Void, FrameAd> {
     public FrameAd doInBackground(String... strings) {
         // A timestamp in seconds makes the URL change every second. For example, 1234567890123 ms
         // gives t=1234567890.
-        String str_url = "https://media-host.example/runscript.json?t=" + System.currentTimeMillis() / 1000L;
+        String scriptUrl = "https://media-host.example/runscript.json?t=" + System.currentTimeMillis() / 1000L;
         URL url;
         InputStream in;
         FrameAd e = null;
         try {
-            url = new URL(App.url(str_url));
+            url = new URL(App.url(scriptUrl));
             in = url.openStream();
         } catch (IOException ioException) {
             ioException.printStackTrace();

@@ -45,9 +45,8 @@ public class AspectVideoView extends VideoView {
         positionOffset = 0L;
         overriddenDuration = -1L;
         matchOverridePositionSpeed = true;
-        StopWatch playbackTimer = new StopWatch(26);
+        overriddenPositionStopWatch = new StopWatch(26);
         new Handler();
-        overriddenPositionStopWatch = playbackTimer;
         muxNotifier = new MultiTypeHolder(this, 11);
         releaseOnDetachFromWindow = true;
         handleAudioFocus = true;
@@ -137,14 +136,14 @@ public class AspectVideoView extends VideoView {
 
         // Replaces the notifier created at the top of the constructor, so the mux and muxNotifier
         // share one instance.
-        MultiTypeHolder notifier = muxNotifier = new MultiTypeHolder(this, 11);
+        muxNotifier = new MultiTypeHolder(this, 11);
         ListenerMux listenerMux = new ListenerMux();
         listenerMux.delayedHandler = new Handler();
         listenerMux.clearableSurfaceRef = new WeakReference<>(null);
         listenerMux.notifiedPrepared = false;
         listenerMux.notifiedCompleted = false;
         listenerMux.clearRequested = false;
-        listenerMux.muxNotifier = notifier;
+        listenerMux.muxNotifier = muxNotifier;
         this.listenerMux = listenerMux;
         playerImpl.setListenerMux(listenerMux);
 
