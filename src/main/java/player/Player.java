@@ -35,9 +35,9 @@ public interface Player {
 
     void release();
 
-    void seekTo(long l);
+    void seekTo(long position);
 
-    void skipBy(long j);
+    void skipBy(long offset);
 
     void setAudioFocus(boolean hasFocus, int type);
 
@@ -45,7 +45,7 @@ public interface Player {
 
     void setMuted(boolean enabled);
 
-    void setBufferDuration(long l);
+    void setBufferDuration(long duration);
 
     void setAutoPlay(boolean enabled);
 
