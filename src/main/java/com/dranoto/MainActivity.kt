@@ -60,8 +60,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.ads.hj_2
-import com.google.android.gms.internal.ads.of
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -73,7 +71,6 @@ import com.dranoto.services.CastDetect
 import com.dranoto.utils.AspectVideoView
 
 import java.lang.ref.WeakReference
-import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
@@ -132,7 +129,7 @@ fun enterFullscreen() {
 
     override fun onPrepared(){
         playerContainer.visibility = View.GONE
-        channelProgress.f?.let {
+        channelProgress.progressDrawable?.let {
             (it as Animatable).stop()
         }
         videoView.start()
@@ -241,7 +238,7 @@ fun enterFullscreen() {
           val mAdView = findViewById<AdView>(R.id.adView)
           val adRequest = AdRequest.Builder().build()
           mAdView.loadAd(adRequest)
-          mAdView.setAdListener(of(this@MainActivity))
+          mAdView.setAdListener(BannerAdListener(this@MainActivity))
 
           this.window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         startService(Intent(this, CastDetect::class.java))
@@ -270,9 +267,9 @@ fun enterFullscreen() {
         }
         tabLayoutMediator.attached = true
         val pageCallback = TabPageCallback(mediatorTabs)
-        (pager.c.b as ArrayList<Any>).add(pageCallback)
+        pager.externalPageChangeCallbacks.callbacks.add(pageCallback)
         val pagerListener = PagerTabListener(pager)
-        val selectedListeners = mediatorTabs.q0
+        val selectedListeners = mediatorTabs.selectedListeners
         // The contains check keeps the same pager listener from being registered twice.
         if (!selectedListeners.contains(pagerListener)) {
             selectedListeners.add(pagerListener)
@@ -282,7 +279,7 @@ fun enterFullscreen() {
         // Tabs are created from the adapter first, then the one matching the pager's current page
         // is selected.
         tabLayoutMediator.populateTabs()
-        mediatorTabs.i(pager.currentItem, 0.0f, true, true, true)
+        mediatorTabs.setScrollPosition(pager.currentItem, 0.0f, true, true, true)
 
         //TAB COM IMAGEM
         // Get the LinearLayouts that symbolize each tab
@@ -299,11 +296,11 @@ fun enterFullscreen() {
         tabElementOfIndex3AsAView.layoutParams = layoutParams
 
 
-        val tab4 = tabLayout.e(3)
+        val tab4 = tabLayout.getTabAt(3)
         tab4.icon = AppUtils.getDrawable(this, R.drawable.ic_share_black_24dp)
         val tabParent = tab4.parent
-        if (tabParent.e0 == 1 || tabParent.h0 == 2) {
-            tabParent.j(true)
+        if (tabParent.tabGravity == TabLayout.GRAVITY_CENTER || tabParent.mode == TabLayout.MODE_AUTO) {
+            tabParent.updateTabViews(true)
         }
         tab4.view?.update()
 
@@ -326,7 +323,7 @@ fun enterFullscreen() {
           // pede o fluxo de avaliação no app
           val context = applicationContext ?: this
           val reviewService = ReviewService(context)
-          val reviewManager = ma.g_2(reviewService)
+          val reviewManager = ma.ReviewManager(reviewService)
           val service = reviewManager.value as ReviewService
           val reviewPackage = service.packageName
           val logger = ReviewService.logger
@@ -347,13 +344,13 @@ fun enterFullscreen() {
                       " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
                       (ReviewErrorCodes.names[-1] as String) + ")")
               val status = Status(-1, message, null, null)
-              flow = Tasks.d(q9.a_2(status))
+              flow = Tasks.forException(q9.ReviewException(status))
           } else {
               val source = TaskCompletionSource<Any?>()
               val request = ReviewRequest(service, source, source)
               val connectorTask = ConnectorTask(connector, source, source, request)
               connector.handler().post(connectorTask)
-              flow = source.a
+              flow = source.task
           }
           // The completion listener is attached on both branches, so TaskDispatcher also sees
           // the immediate failure.
@@ -622,7 +619,7 @@ fun enterFullscreen() {
         Log.e("PAUZAO","3")
         PlaybackRegistry.pendingTask = ChannelPlayTask(this, link, channel, 18, false)
 
-        runOnUiThread(hj_2(15, this, link, false))
+        runOnUiThread(LinkOpenTask(15, this, link, false))
         Log.e("PAUZAO","5")
 
         selectChannelText.visibility = View.GONE
@@ -631,7 +628,7 @@ fun enterFullscreen() {
 
        // The spinner started here is stopped in onPrepared, which also hides playerContainer once
        // the stream is ready.
-       channelProgress.f?.let {
+       channelProgress.progressDrawable?.let {
            (it as Animatable).start()
        }
 

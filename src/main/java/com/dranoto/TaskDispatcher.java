@@ -69,7 +69,7 @@ public final class TaskDispatcher implements OnCompleteListener, Synchronization
         switch (taskType) {
             case 0 -> {
                 MainActivity activity = (MainActivity) this.owner;
-                ma.g_2 snackBar = (ma.g_2) this.argument;
+                ma.ReviewManager reviewManager = (ma.ReviewManager) this.argument;
                 Channel channel = MainActivity.unlockedChannel;
                 if (task.isSuccessful()) {
                     ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
@@ -86,13 +86,13 @@ public final class TaskDispatcher implements OnCompleteListener, Synchronization
                     intent.putExtra("window_flags", flags);
 
                     final TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
-                    Handler resultHandler = (Handler) snackBar.c;
+                    Handler resultHandler = reviewManager.handler;
                     intent.putExtra("result_receiver", new ReviewResultReceiver(resultHandler, completionSource));
                     activity.startActivity(intent);
                     return;
                 }
 
-                int i = ((q9.a_2) task.getException()).a.a;
+                int i = ((q9.ReviewException) task.getException()).status.statusCode;
             }
             default -> ((EnhancedIntentService) this.owner).finishTask((Intent) this.argument);
         }
