@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Moves each child of the scene root from its start bounds to its end bounds; subclasses capture
  * and animate other values.
  */
-public class AutoTransition extends AdWebChromeClient {
+public class AutoTransition extends Transition {
     public HashMap<View, Object> startValues = new HashMap<>();
     public HashMap<View, Object> endValues = new HashMap<>();
     private int running;

@@ -11,15 +11,15 @@ import java.util.ArrayList;
  * root leaves the window first; either way the paused transitions on the root resume.
  */
 public final class SceneAttachListener implements View.OnAttachStateChangeListener, ViewTreeObserver.OnPreDrawListener {
-    public AdWebChromeClient transition;
+    public Transition transition;
     public FrameLayout sceneRoot;
 
-    private ArrayList<AdWebChromeClient> stop() {
+    private ArrayList<Transition> stop() {
         sceneRoot.getViewTreeObserver().removeOnPreDrawListener(this);
         sceneRoot.removeOnAttachStateChangeListener(this);
-        ArrayList<AdWebChromeClient> running = (ArrayList<AdWebChromeClient>) TransitionManager.getRunningTransitions().get(sceneRoot);
+        ArrayList<Transition> running = (ArrayList<Transition>) TransitionManager.getRunningTransitions().get(sceneRoot);
         if (running != null) {
-            for (AdWebChromeClient paused : running) {
+            for (Transition paused : running) {
                 paused.resume(sceneRoot);
             }
         }
@@ -39,7 +39,7 @@ public final class SceneAttachListener implements View.OnAttachStateChangeListen
 
     @Override
     public boolean onPreDraw() {
-        ArrayList<AdWebChromeClient> running = stop();
+        ArrayList<Transition> running = stop();
         if (TransitionManager.pendingScenes.remove(sceneRoot)) {
             if (running == null) {
                 running = new ArrayList<>();

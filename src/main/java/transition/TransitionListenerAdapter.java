@@ -4,7 +4,7 @@ package transition;
  * Hears when a transition begins and ends.
  */
 public abstract class TransitionListenerAdapter {
-    public abstract void onTransitionStart(AdWebChromeClient transition);
+    public abstract void onTransitionStart(Transition transition);
 
-    public abstract void onTransitionEnd(AdWebChromeClient transition);
+    public abstract void onTransitionEnd(Transition transition);
 }

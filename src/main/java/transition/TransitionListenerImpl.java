@@ -5,13 +5,13 @@ package transition;
  * children of the wrapped transition set.
  */
 public final class TransitionListenerImpl extends TransitionListenerAdapter {
-    public AdWebChromeClient transition;
+    public Transition transition;
     public final int kind;
 
     /**
      * Kind 0: the given transition is started when an observed transition ends.
      */
-    public TransitionListenerImpl(AdWebChromeClient transition) {
+    public TransitionListenerImpl(Transition transition) {
         super();
         this.kind = 0;
         this.transition = transition;
@@ -27,7 +27,7 @@ public final class TransitionListenerImpl extends TransitionListenerAdapter {
     }
 
     @Override
-    public void onTransitionStart(AdWebChromeClient transition) {
+    public void onTransitionStart(Transition transition) {
         switch (this.kind) {
             case 0: {
                 break;
@@ -45,7 +45,7 @@ public final class TransitionListenerImpl extends TransitionListenerAdapter {
     }
 
     @Override
-    public final void onTransitionEnd(AdWebChromeClient transition) {
+    public final void onTransitionEnd(Transition transition) {
         switch (this.kind) {
             case 0: {
                 this.transition.start();

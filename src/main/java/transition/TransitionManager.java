@@ -33,7 +33,7 @@ public abstract class TransitionManager {
 
     public static final ArrayList<FrameLayout> pendingScenes = new ArrayList<>();
 
-    public static void beginDelayedTransition(final FrameLayout sceneRoot, AdWebChromeClient transition) {
+    public static void beginDelayedTransition(final FrameLayout sceneRoot, Transition transition) {
         // A root that is already pending or not yet laid out gets no transition, so repeated calls
         // for one root while pending are ignored.
         if (!pendingScenes.contains(sceneRoot) && sceneRoot.isLaidOut()) {
@@ -43,21 +43,21 @@ public abstract class TransitionManager {
                 transition = defaultTransition;
             }
             // The passed or default instance is never played directly, only this clone.
-            final AdWebChromeClient transitionClone = transition.clone();
+            final Transition transitionClone = transition.clone();
             sceneChangeSetup(sceneRoot, transitionClone);
             playTransition(sceneRoot, transitionClone);
         }
     }
 
-    private static void sceneChangeSetup(FrameLayout sceneRoot, AdWebChromeClient transition) {
+    private static void sceneChangeSetup(FrameLayout sceneRoot, Transition transition) {
 
         // Pause transitions already running on this scene root
-        ArrayList<AdWebChromeClient> runningTransitions =
-                (ArrayList<AdWebChromeClient>) getRunningTransitions().get(sceneRoot);
+        ArrayList<Transition> runningTransitions =
+                (ArrayList<Transition>) getRunningTransitions().get(sceneRoot);
 
         // Running transitions on this root are paused before the new one captures its start state.
         if (runningTransitions != null && runningTransitions.size() > 0) {
-            for (AdWebChromeClient runningTransition : runningTransitions) {
+            for (Transition runningTransition : runningTransitions) {
                 runningTransition.pause(sceneRoot);
             }
         }
@@ -76,7 +76,7 @@ public abstract class TransitionManager {
      * Sets up the listener that plays the transition on attach state changes and before drawing.
      */
     private static void playTransition(final FrameLayout sceneRoot,
-                                       final AdWebChromeClient transition) {
+                                       final Transition transition) {
 
         // One listener object receives both the attach-state and the pre-draw callbacks for this
         // root.

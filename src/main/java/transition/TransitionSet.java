@@ -9,21 +9,21 @@ import java.util.ArrayList;
  * Plays its transitions together or one after another; it begins when a child first begins and
  * ends when its last running child ends.
  */
-public final class TransitionSet extends AdWebChromeClient {
-    public ArrayList<AdWebChromeClient> transitions = new ArrayList<>();
+public final class TransitionSet extends Transition {
+    public ArrayList<Transition> transitions = new ArrayList<>();
     public boolean started;
     public int changeFlags;
     public boolean playTogether = true;
     public int runningChildren;
 
-    public TransitionSet addTransition(AdWebChromeClient transition) {
+    public TransitionSet addTransition(Transition transition) {
         transitions.add(transition);
         return this;
     }
 
     @Override
     public void playTransition(ViewGroup sceneRoot, boolean start) {
-        for (AdWebChromeClient transition : transitions) {
+        for (Transition transition : transitions) {
             transition.playTransition(sceneRoot, start);
         }
     }
@@ -46,28 +46,28 @@ public final class TransitionSet extends AdWebChromeClient {
                 transitions.get(i - 1).addListener(new TransitionListenerImpl(transitions.get(i)));
             }
         }
-        for (AdWebChromeClient transition : playTogether ? transitions : transitions.subList(0, 1)) {
+        for (Transition transition : playTogether ? transitions : transitions.subList(0, 1)) {
             transition.start();
         }
     }
 
     @Override
     void hold() {
-        for (AdWebChromeClient transition : transitions) {
+        for (Transition transition : transitions) {
             transition.hold();
         }
     }
 
     @Override
     public void pause(View sceneRoot) {
-        for (AdWebChromeClient transition : transitions) {
+        for (Transition transition : transitions) {
             transition.pause(sceneRoot);
         }
     }
 
     @Override
     public void resume(View sceneRoot) {
-        for (AdWebChromeClient transition : transitions) {
+        for (Transition transition : transitions) {
             transition.resume(sceneRoot);
         }
     }
@@ -76,7 +76,7 @@ public final class TransitionSet extends AdWebChromeClient {
     public TransitionSet clone() {
         TransitionSet clone = (TransitionSet) super.clone();
         clone.transitions = new ArrayList<>();
-        for (AdWebChromeClient transition : transitions) {
+        for (Transition transition : transitions) {
             clone.addTransition(transition.clone());
         }
         return clone;

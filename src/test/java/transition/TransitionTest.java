@@ -24,11 +24,11 @@ public class TransitionTest {
 
     private TransitionListenerAdapter recorder(String name) {
         return new TransitionListenerAdapter() {
-            public void onTransitionStart(AdWebChromeClient transition) {
+            public void onTransitionStart(Transition transition) {
                 log.add(name + "+");
             }
 
-            public void onTransitionEnd(AdWebChromeClient transition) {
+            public void onTransitionEnd(Transition transition) {
                 log.add(name + "-");
             }
         };

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * A transition: captures values of a scene root's children before and after a change and animates
  * between them; its listeners hear when it begins and ends.
  */
-public abstract class AdWebChromeClient implements Cloneable {
+public abstract class Transition implements Cloneable {
     public ArrayList<TransitionListenerAdapter> listeners = new ArrayList<>();
     public ArrayList<Animator> animators = new ArrayList<>();
     public int instances;
@@ -25,7 +25,7 @@ public abstract class AdWebChromeClient implements Cloneable {
     void hold() {
     }
 
-    public AdWebChromeClient addListener(TransitionListenerAdapter listener) {
+    public Transition addListener(TransitionListenerAdapter listener) {
         listeners.add(listener);
         return this;
     }
@@ -66,9 +66,9 @@ public abstract class AdWebChromeClient implements Cloneable {
 
     /** A copy with no listeners or animators of its own yet. */
     @Override
-    public AdWebChromeClient clone() {
+    public Transition clone() {
         try {
-            AdWebChromeClient clone = (AdWebChromeClient) super.clone();
+            Transition clone = (Transition) super.clone();
             clone.listeners = new ArrayList<>();
             clone.animators = new ArrayList<>();
             return clone;
