@@ -1,8 +1,8 @@
 package transition;
 
+import android.util.ArrayMap;
 import android.widget.FrameLayout;
 
-import collection.ArrayMap;
 import com.dranoto.R;
 
 import java.lang.ref.WeakReference;

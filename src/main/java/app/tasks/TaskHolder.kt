@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
+import android.util.ArrayMap
 import android.util.Log
 import android.util.SparseArray
 import android.view.View
@@ -16,7 +17,6 @@ import androidx.lifecycle.ViewModelStore
 
 import cancel.OnCancelListener
 
-import collection.ArrayMap
 import collection.LongKeyMap
 
 import com.google.android.gms.ads.internal.client.zzr

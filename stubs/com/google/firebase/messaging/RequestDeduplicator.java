@@ -2,5 +2,5 @@
 package com.google.firebase.messaging;
 
 public final class RequestDeduplicator {
-    public final v.e_2 getTokenRequests = new v.e_2();
+    public final android.util.ArrayMap<Object, Object> getTokenRequests = new android.util.ArrayMap<>();
 }
