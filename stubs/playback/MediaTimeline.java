@@ -1,8 +1,6 @@
 // Stand-in for the player library's timeline: each period is a window of its own, played from its start.
 package playback;
 
-import com.google.android.gms.internal.ads.r1_2;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,12 +24,12 @@ public final class MediaTimeline {
         return periodUids.indexOf(uid);
     }
 
-    public r1_2 getPeriod(int index, r1_2 period, boolean setIds) {
-        period.b = 0L;
+    public TimelinePeriod getPeriod(int index, TimelinePeriod period, boolean setIds) {
+        period.positionInWindowUs = 0L;
         return period;
     }
 
-    public r1_2 getPeriodByUid(Object uid, r1_2 period) {
+    public TimelinePeriod getPeriodByUid(Object uid, TimelinePeriod period) {
         return getPeriod(indexOfPeriod(uid), period, true);
     }
 

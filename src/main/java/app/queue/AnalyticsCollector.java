@@ -6,7 +6,6 @@ import android.os.SystemClock;
 
 import audio.AudioRendererListener;
 
-import com.google.android.gms.internal.ads.r1_2;
 
 import decoder.DecoderStats;
 
@@ -24,11 +23,12 @@ import playback.PlayerCounters;
 import playback.PlayerEventListener;
 import playback.PlayerImpl;
 import playback.TimeUtil;
+import playback.TimelinePeriod;
 import playback.TimelineWindow;
 
 import selection.TrackSelections;
 
-import source.HideControlsRunnable;
+import source.MediaPeriodId;
 import source.TrackGroups;
 
 import stats.PlaybackStatsListener;
@@ -87,7 +87,7 @@ public final class AnalyticsCollector implements
         // Rebind the queued periods to the new timeline.
         MediaPeriodQueue periodQueue = this.queue;
         ArrayList periods = periodQueue.periods;
-        r1_2 window = periodQueue.window;
+        TimelinePeriod window = periodQueue.window;
         for (int index = 0; index < periods.size(); index++) {
             PeriodInfo period = (PeriodInfo) periods.get(index);
             int periodIndex = timeline.indexOfPeriod(period.mediaPeriodId.periodUid);
@@ -104,7 +104,7 @@ public final class AnalyticsCollector implements
         // The reading period is rebound the same way and is left unchanged when absent.
         PeriodInfo readingPeriod = periodQueue.readingPeriod;
         if (readingPeriod != null) {
-            HideControlsRunnable readingPeriodId = readingPeriod.mediaPeriodId;
+            MediaPeriodId readingPeriodId = readingPeriod.mediaPeriodId;
             int periodIndex = timeline.indexOfPeriod(readingPeriodId.periodUid);
             if (periodIndex != -1) {
                 timeline.getPeriod(periodIndex, window, false);
@@ -278,7 +278,7 @@ public final class AnalyticsCollector implements
      * An empty timeline drops the period id, so the ad branch below is skipped. Every path returns
      * new EventTime(22).
      */
-    public final EventTime buildEventTime(MediaTimeline timeline, int windowIndex, HideControlsRunnable mediaPeriodId) {
+    public final EventTime buildEventTime(MediaTimeline timeline, int windowIndex, MediaPeriodId mediaPeriodId) {
         if (timeline.isEmpty()) {
             mediaPeriodId = null;
         }
@@ -298,11 +298,11 @@ public final class AnalyticsCollector implements
                 player.getCurrentPosition();
             }
         } else if (isInCurrentWindow) {
-            r1_2 window = player.period;
+            TimelinePeriod window = player.period;
             if (player.isPlayingAd()) {
                 PlaybackState playbackInfo = player.playbackInfo;
                 playbackInfo.timeline.getPeriodByUid(playbackInfo.periodId.periodUid, window);
-                long positionInWindow = window.b;
+                long positionInWindow = window.positionInWindowUs;
                 UUID uuid = TimeUtil.DEFAULT_UUID;
                 long contentPosition = player.playbackInfo.contentPosition;
             } else {
@@ -363,7 +363,7 @@ public final class AnalyticsCollector implements
         );
     }
 
-    public final EventTime buildEventTimeForWindow(int windowIndex, HideControlsRunnable mediaPeriodId) {
+    public final EventTime buildEventTimeForWindow(int windowIndex, MediaPeriodId mediaPeriodId) {
         MediaTimeline emptyTimeline = MediaTimeline.EMPTY;
         if (mediaPeriodId != null) {
             // Known ids resolve through the queue. Unknown ids go to the empty timeline, where
@@ -392,7 +392,7 @@ public final class AnalyticsCollector implements
         return buildEventTimeForPeriod(playingPeriod);
     }
 
-    public final void removePeriod(HideControlsRunnable windowId) {
+    public final void removePeriod(MediaPeriodId windowId) {
         // The event time is built before removal, while periodById can still resolve the id.
         EventTime eventTime = buildEventTimeForWindow(0, windowId);
         MediaPeriodQueue periodQueue = queue;

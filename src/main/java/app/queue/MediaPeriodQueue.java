@@ -1,11 +1,10 @@
 package app.queue;
 
-import com.google.android.gms.internal.ads.r1_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import playback.MediaTimeline;
+import playback.TimelinePeriod;
 
 public final class MediaPeriodQueue {
     public boolean pendingUpdate;
@@ -15,7 +14,7 @@ public final class MediaPeriodQueue {
 
     public final ArrayList periods = new ArrayList();
     public final HashMap periodById = new HashMap();
-    public final r1_2 window = new r1_2();
+    public final TimelinePeriod window = new TimelinePeriod();
 
     public MediaTimeline currentTimeline = MediaTimeline.EMPTY;
 

@@ -14,14 +14,14 @@ import java.util.List;
 
 import playback.MediaTimeline;
 import playback.PlayerImpl;
-import source.HideControlsRunnable;
+import source.MediaPeriodId;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsCollectorTest {
     private final List<String> calls = new ArrayList<>();
     private final AnalyticsCollector collector = new AnalyticsCollector(new PlayerImpl());
     private final MediaPeriodQueue queue = collector.queue;
-    private final HideControlsRunnable id1 = new HideControlsRunnable("p1", -1, -1), id2 = new HideControlsRunnable("p2", -1, -1);
+    private final MediaPeriodId id1 = new MediaPeriodId("p1", -1, -1), id2 = new MediaPeriodId("p2", -1, -1);
 
     private void listen() {
         collector.listeners.add(Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {PlaybackEventListener.class}, (proxy, method, args) -> {
@@ -32,7 +32,7 @@ public class AnalyticsCollectorTest {
         }));
     }
 
-    private PeriodInfo queue(HideControlsRunnable id, MediaTimeline timeline) {
+    private PeriodInfo queue(MediaPeriodId id, MediaTimeline timeline) {
         PeriodInfo period = new PeriodInfo(id, timeline);
         queue.periods.add(period);
         queue.periodById.put(id, period);
@@ -89,8 +89,8 @@ public class AnalyticsCollectorTest {
     public void anIdEqualInValueRemovesTheQueuedPeriod() {
         listen();
         queue(id1, MediaTimeline.EMPTY);
-        collector.removePeriod(new HideControlsRunnable("p1", 0, -1));
-        collector.removePeriod(new HideControlsRunnable("p1", -1, -1));
+        collector.removePeriod(new MediaPeriodId("p1", 0, -1));
+        collector.removePeriod(new MediaPeriodId("p1", -1, -1));
         assertEquals(List.of("onMediaPeriodReleased"), calls);
         assertTrue(queue.periods.isEmpty());
     }

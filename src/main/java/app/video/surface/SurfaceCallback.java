@@ -39,7 +39,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             }
             default -> {
                 NativeSurfaceVideoView surface = (NativeSurfaceVideoView) owner;
-                surface.m.onSurfaceSizeChanged(width, height);
+                surface.delegate.onSurfaceSizeChanged(width, height);
             }
         }
     }
@@ -51,7 +51,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 // The surface is stored on the wrapper so that surfaceDestroyed can release it
                 // later.
                 ExoSurfaceVideoView surface = (ExoSurfaceVideoView) owner;
-                ExoViewDelegate manager = surface.l;
+                ExoViewDelegate manager = surface.delegate;
                 Surface s = holder.getSurface();
                 ExoPlayerWrapper player = (ExoPlayerWrapper) manager.mediaPlayer;
                 player.surface = s;
@@ -63,7 +63,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             }
             default -> {
                 NativeSurfaceVideoView surface = (NativeSurfaceVideoView) owner;
-                NativeViewDelegate renderer = surface.m;
+                NativeViewDelegate renderer = surface.delegate;
                 renderer.mediaPlayer.setSurface(holder.getSurface());
                 if (renderer.playRequested)
                     renderer.start();
@@ -76,7 +76,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
         switch (mode) {
             case 0 -> {
                 ExoSurfaceVideoView surface = (ExoSurfaceVideoView) owner;
-                ExoViewDelegate manager = surface.l;
+                ExoViewDelegate manager = surface.delegate;
                 ExoPlayerWrapper player = (ExoPlayerWrapper) manager.mediaPlayer;
                 // Release the stored surface, then clear the reference and detach the player, so
                 // no stale surface stays bound.
@@ -93,7 +93,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 NativeSurfaceVideoView surface = (NativeSurfaceVideoView) owner;
                 // The native path releases the holder's surface before notifying its delegate.
                 holder.getSurface().release();
-                surface.m.onSurfaceDestroyed();
+                surface.delegate.onSurfaceDestroyed();
             }
         }
     }

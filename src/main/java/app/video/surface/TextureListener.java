@@ -38,7 +38,7 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
         switch (mode) {
             case 0 -> {
                 ExoTextureVideoView owner = (ExoTextureVideoView) this.owner;
-                ExoViewDelegate manager = owner.l;
+                ExoViewDelegate manager = owner.delegate;
                 // A new Surface wraps the texture, and the wrapper keeps it so that destruction
                 // can release it.
                 Surface s = new Surface(surface);
@@ -53,7 +53,7 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
             }
             default -> {
                 NativeTextureVideoView owner = (NativeTextureVideoView) this.owner;
-                NativeViewDelegate renderer = owner.m;
+                NativeViewDelegate renderer = owner.delegate;
                 // This class keeps no reference to the Surface it creates here.
                 renderer.mediaPlayer.setSurface(new Surface(surface));
                 if (renderer.playRequested)
@@ -71,7 +71,7 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
             }
             default -> {
                 NativeTextureVideoView owner = (NativeTextureVideoView) this.owner;
-                owner.m.onSurfaceSizeChanged(width, height);
+                owner.delegate.onSurfaceSizeChanged(width, height);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
             case 0 -> {
                 ExoTextureVideoView owner = (ExoTextureVideoView) this.owner;
 
-                ExoViewDelegate manager = owner.l;
+                ExoViewDelegate manager = owner.delegate;
                 ExoPlayerWrapper player = (ExoPlayerWrapper) manager.mediaPlayer;
                 // Release the stored Surface first, then clear it and detach the player before the
                 // texture itself is released.
@@ -98,7 +98,7 @@ public final class TextureListener implements TextureView.SurfaceTextureListener
             default -> {
                 NativeTextureVideoView owner = (NativeTextureVideoView) this.owner;
                 surface.release();
-                owner.m.onSurfaceDestroyed();
+                owner.delegate.onSurfaceDestroyed();
             }
         }
         // Returning true tells TextureView that nothing renders into this texture after this call.

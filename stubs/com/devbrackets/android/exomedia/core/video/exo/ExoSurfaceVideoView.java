@@ -11,7 +11,7 @@ import delegate.ExoViewDelegate;
 import videoview.SurfaceViewHost;
 
 public final class ExoSurfaceVideoView extends SurfaceViewHost implements d4.VideoViewApi {
-    public final ExoViewDelegate l = new ExoViewDelegate();
+    public final ExoViewDelegate delegate = new ExoViewDelegate();
 
     public ExoSurfaceVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,6 +20,6 @@ public final class ExoSurfaceVideoView extends SurfaceViewHost implements d4.Vid
 
     @Override
     public ExoViewDelegate delegate() {
-        return l;
+        return delegate;
     }
 }

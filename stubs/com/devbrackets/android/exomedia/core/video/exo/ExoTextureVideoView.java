@@ -11,7 +11,7 @@ import delegate.ExoViewDelegate;
 import videoview.TextureViewHost;
 
 public final class ExoTextureVideoView extends TextureViewHost implements d4.VideoViewApi {
-    public final ExoViewDelegate l = new ExoViewDelegate();
+    public final ExoViewDelegate delegate = new ExoViewDelegate();
 
     public ExoTextureVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,6 +20,6 @@ public final class ExoTextureVideoView extends TextureViewHost implements d4.Vid
 
     @Override
     public ExoViewDelegate delegate() {
-        return l;
+        return delegate;
     }
 }

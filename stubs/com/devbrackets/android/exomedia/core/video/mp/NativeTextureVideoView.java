@@ -13,7 +13,7 @@ import layout.NativeViewDelegate;
 import videoview.TextureViewHost;
 
 public final class NativeTextureVideoView extends TextureViewHost implements d4.VideoViewApi {
-    public final NativeViewDelegate m = new NativeViewDelegate();
+    public final NativeViewDelegate delegate = new NativeViewDelegate();
 
     public NativeTextureVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,6 +22,6 @@ public final class NativeTextureVideoView extends TextureViewHost implements d4.
 
     @Override
     public ExoViewDelegate delegate() {
-        return m;
+        return delegate;
     }
 }

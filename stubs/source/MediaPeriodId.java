@@ -1,14 +1,14 @@
-// Stand-in for the player library's media period id (renamed HideControlsRunnable).
+// Stand-in for the player library's media period id.
 package source;
 
 import java.util.Objects;
 
-public final class HideControlsRunnable {
+public final class MediaPeriodId {
     public final Object periodUid;
     public final int adGroupIndex;
     public final int adIndexInAdGroup;
 
-    public HideControlsRunnable(Object periodUid, int adGroupIndex, int adIndexInAdGroup) {
+    public MediaPeriodId(Object periodUid, int adGroupIndex, int adIndexInAdGroup) {
         this.periodUid = periodUid;
         this.adGroupIndex = adGroupIndex;
         this.adIndexInAdGroup = adIndexInAdGroup;
@@ -21,7 +21,7 @@ public final class HideControlsRunnable {
     /** Ids are values: equal when their three fields are. */
     @Override
     public boolean equals(Object o) {
-        return o instanceof HideControlsRunnable other && Objects.equals(periodUid, other.periodUid)
+        return o instanceof MediaPeriodId other && Objects.equals(periodUid, other.periodUid)
                 && adGroupIndex == other.adGroupIndex && adIndexInAdGroup == other.adIndexInAdGroup;
     }
 
