@@ -35,16 +35,16 @@ public final class DiskCacheStore implements Closeable {
         File file = null;
         // A directory that cannot be listed yields null.
         if (listFiles != null) {
-            long n2 = 0L;
+            long oldestTime = 0L;
             for (final File file2 : listFiles) {
                 final StorageConfig retentionPolicy = this.retentionPolicy;
                 // Every file name must parse as a long, or NumberFormatException is thrown.
-                final long long1 = Long.parseLong(file2.getName());
+                final long fileTime = Long.parseLong(file2.getName());
                 // A file named t qualifies when now lies in [t + min, t + max], both ends
                 // inclusive; e.g. t=1000, min=500, max=2000 accepts now from 1500 to 3000.
-                if (millis >= long1 + retentionPolicy.minReadAgeMillis && millis <= long1 + retentionPolicy.maxReadAgeMillis && (file == null || long1 < n2)) {
+                if (millis >= fileTime + retentionPolicy.minReadAgeMillis && millis <= fileTime + retentionPolicy.maxReadAgeMillis && (file == null || fileTime < oldestTime)) {
                     file = file2;
-                    n2 = long1;
+                    oldestTime = fileTime;
                 }
             }
         }
@@ -63,12 +63,12 @@ public final class DiskCacheStore implements Closeable {
         // An empty array deletes nothing.
         if (array.length > 0) {
             int i = 0;
-            int n = 0;
+            int totalSize = 0;
             for (int length = array.length, j = 0; j < length; ++j) {
-                n += (int)array[j].length();
+                totalSize += (int)array[j].length();
             }
             // Example: files totalling 9.5 MiB trip the check, since adding 1 MiB passes 10 MiB.
-            if (n + 1048576 > 10485760) {
+            if (totalSize + 1048576 > 10485760) {
                 File file = null;
                 for (int length2 = array.length; i < length2; ++i) {
                     final File file2 = array[i];

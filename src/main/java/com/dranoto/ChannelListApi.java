@@ -30,8 +30,8 @@ public abstract class ChannelListApi {
         StringBuilder sb = new StringBuilder();
         URL url;
         // Epoch seconds, e.g. 1700000000, so the request URL changes every second.
-        long l = System.currentTimeMillis()/1000l;
-        String addr = "https://channels.example/tvchannels/api.php?v="+ App.getAppVersion()+"&package="+ App.instance.getApplicationContext().getPackageName()+"&language="+ Locale.getDefault().getLanguage()+"&t="+l;
+        long seconds = System.currentTimeMillis()/1000l;
+        String addr = "https://channels.example/tvchannels/api.php?v="+ App.getAppVersion()+"&package="+ App.instance.getApplicationContext().getPackageName()+"&language="+ Locale.getDefault().getLanguage()+"&t="+seconds;
         Log.e("URL", addr);
         InputStream in ;
         try {
@@ -81,8 +81,8 @@ public abstract class ChannelListApi {
     public static ArrayList getSoccerChannelList() {
         StringBuilder sb = new StringBuilder();
         URL url;
-        long l = System.currentTimeMillis()/1000l;
-        String addr = "https://channels.example/tvchannels/api.php?v="+ App.getAppVersion()+"&soccer=1&package="+ App.instance.getApplicationContext().getPackageName()+"&language="+ Locale.getDefault().getLanguage()+"&t="+l;
+        long seconds = System.currentTimeMillis()/1000l;
+        String addr = "https://channels.example/tvchannels/api.php?v="+ App.getAppVersion()+"&soccer=1&package="+ App.instance.getApplicationContext().getPackageName()+"&language="+ Locale.getDefault().getLanguage()+"&t="+seconds;
         Log.e("URL", addr);
         InputStream in ;
         try {

@@ -168,7 +168,7 @@ fun enterFullscreen() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val g = decorActionBar()
+        val decorBar = decorActionBar()
         Log.e("SCREEN", "${resources.configuration.orientation}-")
 
         when (newConfig.orientation) {
@@ -177,9 +177,9 @@ fun enterFullscreen() {
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
                 // hiddenByApp makes updateVisibility run only on an actual change of state, not on
                 // every rotation.
-                if (!g.hiddenByApp) {
-                    g.hiddenByApp = true
-                    g.updateVisibility(false)
+                if (!decorBar.hiddenByApp) {
+                    decorBar.hiddenByApp = true
+                    decorBar.updateVisibility(false)
                 }
                 // Landscape drops the top margin so the video fills the screen. Portrait puts back
                 // a margin equal to the theme's actionBarSize in pixels; for example, 56dp at
@@ -192,9 +192,9 @@ fun enterFullscreen() {
             android.content.res.Configuration.ORIENTATION_PORTRAIT -> {
                 Log.e("SCREEN", "PORTRAIT")
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-                if (g.hiddenByApp) {
-                    g.hiddenByApp = false
-                    g.updateVisibility(false)
+                if (decorBar.hiddenByApp) {
+                    decorBar.hiddenByApp = false
+                    decorBar.updateVisibility(false)
                 }
 
                 val layoutParams = videoView.layoutParams as ViewGroup.MarginLayoutParams

@@ -41,13 +41,12 @@ public class LoadUrl extends AsyncTask<String, Void, FrameAd> {
         String scriptUrl = "https://media-host.example/runscript.json?t=" + System.currentTimeMillis() / 1000L;
         URL url;
         InputStream in;
-        FrameAd e = null;
         try {
             url = new URL(App.url(scriptUrl));
             in = url.openStream();
         } catch (IOException ioException) {
             ioException.printStackTrace();
-            return e;
+            return null;
         }
 
         // Lines are joined without separators. JSON still parses because line breaks are only
@@ -73,8 +72,7 @@ public class LoadUrl extends AsyncTask<String, Void, FrameAd> {
         // Gson returns null for an empty body, and a parse error also falls through to null.
         // Either way the listener gets onFail, as it does for network errors.
         try {
-            FrameAd obj = gson.fromJson(jsonString, FrameAd.class);
-            return obj;
+            return gson.fromJson(jsonString, FrameAd.class);
         } catch (Exception e1) {
             // unparsable response is reported as a failure
         }
