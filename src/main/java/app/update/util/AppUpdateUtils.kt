@@ -92,7 +92,7 @@ abstract class AppUpdateUtils : y0_2 {
 
         @JvmStatic
         fun getStoreIntent(activity: MainActivity, provider: Int, url: URL): Intent {
-            if (y.e_2.a(provider, 1)) {
+            if (y.UnboxedEnums.same(provider, 1)) {
                 return Intent(
                     "android.intent.action.VIEW",
                     Uri.parse("market://details?id=" + activity.packageName)
@@ -392,13 +392,13 @@ abstract class AppUpdateUtils : y0_2 {
         }
 
         @JvmStatic
-        fun finishBuilding(builder: ci.c_2): ci.c_2 {
-            builder.k()
-            builder.c = true
-            if (builder.b > 0) {
+        fun finishBuilding(builder: ci.ListBuilder): ci.ListBuilder {
+            builder.checkIsMutable()
+            builder.isReadOnly = true
+            if (builder.length > 0) {
                 return builder
             }
-            return ci.c_2.d
+            return ci.ListBuilder.EMPTY
         }
 
         @JvmStatic
@@ -855,7 +855,7 @@ abstract class AppUpdateUtils : y0_2 {
 
         @JvmStatic
         fun fetchLatestVersionInfo(context: Context, providerValue: Int): u4.Update {
-            val provider: Int = y.e_2.d(providerValue)
+            val provider: Int = y.UnboxedEnums.ordinal(providerValue)
             var latestVersion: String? = "0.0.0.0"
             var string: String = ""
             if (provider != 0) {
@@ -877,7 +877,7 @@ abstract class AppUpdateUtils : y0_2 {
                     val result: StringBuilder = StringBuilder()
                     var line: String?
                     while ((br.readLine().also { line = it }) != null) {
-                        when (y.e_2.d(providerValue)) {
+                        when (y.UnboxedEnums.ordinal(providerValue)) {
                             1 -> {
                                 if (line!!.contains("/tree/")) {
                                     result.append(line)
@@ -917,7 +917,7 @@ abstract class AppUpdateUtils : y0_2 {
                 }
 
                 if (foundVersion) {
-                    when (y.e_2.d(providerValue)) {
+                    when (y.UnboxedEnums.ordinal(providerValue)) {
                         1 -> {
                             val parts: Array<String> = Pattern.compile("/tree/").split(string)
                             if (parts.size > 1) {
@@ -1002,7 +1002,7 @@ abstract class AppUpdateUtils : y0_2 {
 
         @JvmStatic
         fun getStoreUrl(context: Context, provider: Int): URL {
-            val ordinal = y.e_2.d(provider)
+            val ordinal = y.UnboxedEnums.ordinal(provider)
             if (ordinal == 1) {
                 // No store page address is built for this provider
                 throw NullPointerException()
@@ -1027,7 +1027,7 @@ abstract class AppUpdateUtils : y0_2 {
         @JvmStatic
         fun openStore(activity: MainActivity, provider: Int, url: URL) {
             val intent = getStoreIntent(activity, provider, url)
-            if (y.e_2.a(provider, 1)) {
+            if (y.UnboxedEnums.same(provider, 1)) {
                 try {
                     activity.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {

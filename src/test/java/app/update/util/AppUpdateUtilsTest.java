@@ -207,9 +207,9 @@ public class AppUpdateUtilsTest {
         appendElement(text, 1, v -> "<" + v + ">");
         assertEquals("nullsc2.5<1>", text.toString());
         assertEquals(2000, convertDurationUnit(2, new xi.c_2(TimeUnit.SECONDS), new xi.c_2(TimeUnit.MILLISECONDS)));
-        ci.c_2 empty = new ci.c_2(), full = new ci.c_2();
-        full.b = 2;
-        assertSame(ci.c_2.d, finishBuilding(empty));
+        ci.ListBuilder empty = new ci.ListBuilder(), full = new ci.ListBuilder();
+        full.length = 2;
+        assertSame(ci.ListBuilder.EMPTY, finishBuilding(empty));
         assertSame(full, finishBuilding(full));
         assertThrows(UnsupportedOperationException.class, () -> finishBuilding(full));
         int[] calls = {0};
