@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment's special-effects operation; the first commit only prints it.
+// Stand-in for AndroidX Fragment's special-effects operation; the app only prints it.
 package fragment;
 
 public class EffectOperation {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads worker's registry; the first commit only hands it on.
+// Stand-in for a Google Mobile Ads worker's registry; the app only hands it on.
 package registry;
 
 public class Registry {

@@ -1,6 +1,4 @@
-// Stand-in for AndroidX Lifecycle's ViewModelProvider: VIEW_MODEL_KEY is the extras key of the model's key; its Factory
-// comes in three forms: create (Kotlin class and extras), createJava (Java class and extras), createJavaWithoutExtras
-// (Java class); the first commit calls none of OnRequeryFactory's members.
+// Stand-in for AndroidX Lifecycle's ViewModelProvider: VIEW_MODEL_KEY keys the model's key in the extras, and its Factory comes in three forms (Kotlin class and extras, Java class and extras, Java class).
 package androidx.lifecycle;
 
 import extras.Extras;

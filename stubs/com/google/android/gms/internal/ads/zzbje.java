@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads callback type (renamed zzbje); the first commit calls none of its members.
+// Stand-in for a Google Mobile Ads callback type (renamed zzbje); the app calls none of its members.
 package com.google.android.gms.internal.ads;
 
 public interface zzbje {

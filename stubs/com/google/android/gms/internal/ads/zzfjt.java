@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads rendering input (renamed zzfjt); the first commit only hands it on.
+// Stand-in for a Google Mobile Ads rendering input (renamed zzfjt); the app only hands it on.
 package com.google.android.gms.internal.ads;
 
 public class zzfjt {

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads rendering input (renamed zzfke); the first commit only hands it on.
+// Stand-in for a Google Mobile Ads rendering input (renamed zzfke); the app only hands it on.
 package com.google.android.gms.internal.ads;
 
 public class zzfke {

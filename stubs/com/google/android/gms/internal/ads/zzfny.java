@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads callback type (renamed zzfny); the first commit calls none of its members.
+// Stand-in for a Google Mobile Ads callback type (renamed zzfny); the app calls none of its members.
 package com.google.android.gms.internal.ads;
 
 public interface zzfny {
